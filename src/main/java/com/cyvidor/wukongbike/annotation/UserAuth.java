@@ -1,0 +1,5 @@
+package com.cyvidor.wukongbike.annotation;
+
+public @interface UserAuth {
+    String[] value();
+}

@@ -1,0 +1,8 @@
+package com.cyvidor.wukongbike.bean;
+
+public class ApiBean<T> {
+    public boolean success;
+    public int code;
+    public String msg;
+    public T data;
+}

@@ -1,0 +1,5 @@
+package com.cyvidor.wukongbike.bean;
+
+public class GetVerfCodeBean extends ApiBean<GetVerfCodeBean> {
+    public String sessionid;
+}

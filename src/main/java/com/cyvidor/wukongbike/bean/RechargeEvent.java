@@ -1,0 +1,4 @@
+package com.cyvidor.wukongbike.bean;
+
+public class RechargeEvent {
+}

@@ -1,0 +1,8 @@
+package com.cyvidor.wukongbike.bean;
+
+public class UnEndRouteResp {
+  public String money;
+  public String time;
+  public int style;
+
+}

@@ -1,0 +1,8 @@
+package com.cyvidor.wukongbike.home;
+
+import com.cyvidor.wukongbike.util.CheckoutListenner;
+import com.cyvidor.wukongbike.util.annotation.Checkoutor;
+
+public interface HomeViewEvent {
+  void setupEvent(@Checkoutor CheckoutListenner l);
+}

@@ -1,0 +1,31 @@
+package com.cyvidor.wukongbike.util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.cyvidor.wukongbike.bean.UserBean;
+
+public class AccountManager implements IAccountMannager {
+    private static final String FILE_NAME="userinfo";
+
+
+    @Override
+    public void saveAccountInfo(Context context, UserBean userBean) {
+        SharedPreferences sp=context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
+        SharedPreferencesFactory.saveBean(sp,userBean);
+    }
+
+    @Override
+    public UserBean getAccountInfo(Context context) {
+        SharedPreferences sp=context.getSharedPreferences(FILE_NAME,Context.MODE_PRIVATE);
+        // Missing keys read as defaults, so a bean is returned even when nothing was saved.
+        UserBean userBean= SharedPreferencesFactory.getBean(sp,UserBean.class);
+        return userBean;
+    }
+    public void exit(Context context){
+        SharedPreferences sp=context.getSharedPreferences(FILE_NAME,Context.MODE_PRIVATE);
+        // This wipes the whole file, including anything AppConfig saved there.
+        SharedPreferencesFactory.clear(sp);
+
+    }
+}

@@ -1,0 +1,48 @@
+package com.cyvidor.wukongbike.util;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+
+public class UtilProxy {
+
+    private  Object target;
+
+    /**
+     * One handler serves every proxy from this instance and always calls the current target. A
+     * later bind therefore redirects earlier proxies too.
+     */
+    private InvocationHandler invocationHandler = new InvocationHandler() {
+        @Override
+        public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
+            UIMethod tarMethod=new UIMethod.Builder(method,args).builder();
+            Object result= tarMethod.execute(target,method,args);
+            return result;
+        }
+    };
+
+    public Object bind(Object target){
+        this.target=target;
+        // Only interfaces declared directly on the target's class are proxied.
+        Object proxyResult = Proxy.newProxyInstance(target.getClass().getClassLoader(),
+                target.getClass().getInterfaces(), invocationHandler);
+        return  proxyResult;
+    }
+
+    /**
+     * Needs an accessible no-arg constructor. On failure the stack trace is printed and null is
+     * returned.
+     */
+    public <T> T bind(Class<T> tClass) {
+        T t=null;
+        try {
+            this.target=tClass.newInstance();
+            t=(T) bind(target);
+        } catch (InstantiationException e) {
+            e.printStackTrace();
+        } catch (IllegalAccessException e) {
+            e.printStackTrace();
+        }
+        return t;
+    }
+}

@@ -1,0 +1,8 @@
+package com.cyvidor.wukongbike.widget;
+
+/**
+ * A single-method callback, and implementers decide what onloadMore does.
+ */
+public interface OnLoadMoreListener {
+    void onloadMore();
+}
