@@ -22,4 +22,11 @@ public interface BaseView<T> {
      */
     void showLoadingDialog();
 
+    /**
+     * 显示提示信息
+     * @param msg
+     */
+    default void showToast(String msg) {
+    }
+
 }

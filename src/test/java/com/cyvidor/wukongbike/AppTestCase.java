@@ -1,0 +1,146 @@
+package com.cyvidor.wukongbike;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.cyvidor.wukongbike.bean.UserBean;
+import com.cyvidor.wukongbike.bean.UserInfoBean;
+import com.cyvidor.wukongbike.model.LoginService;
+import com.cyvidor.wukongbike.util.AccountManager;
+import com.cyvidor.wukongbike.util.LocationTask;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+
+import server.BackendServer;
+
+import static org.junit.Assert.fail;
+
+/**
+ * Shared set-up for the app's tests: the backend stand-in on a loopback port with the app pointed at it,
+ * a fresh EventBus for each test (the app's presenters register on the default one), and helpers to wait
+ * for replies that arrive from the network on the main looper.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public abstract class AppTestCase {
+    protected static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = BackendServer.start();
+        System.setProperty("wukongbike.server", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("wukongbike.server");
+    }
+
+    @Before
+    public void resetEventBus() throws Exception {
+        Field field = EventBus.class.getDeclaredField("defaultInstance");
+        field.setAccessible(true);
+        field.set(null, null);
+        // The Application registered itself on the bus it saw when it was created.
+        EventBus.getDefault().register(RuntimeEnvironment.getApplication());
+        // The location singleton keeps the client of the Application it was first built with.
+        Field task = LocationTask.class.getDeclaredField("locationTask");
+        task.setAccessible(true);
+        task.set(null, null);
+    }
+
+    /**
+     * Logs a rider in at the backend through the app's own LoginService (code, login, balance) and saves
+     * the rider as the login screen does, so the app runs logged in.
+     */
+    protected UserBean loginRider(String phone) {
+        LoginService service = ((MyAppliction) RuntimeEnvironment.getApplication())
+                .getLoginApiModuleCompoent().service();
+        try {
+            service.getVerfCode(phone).execute();
+            service.doLogin(phone, server.lastSmsCode(phone)).execute();
+            UserInfoBean info = service.getUserInfos(phone).execute().body();
+            UserBean bean = new UserBean();
+            bean.setUserPhoneNum(phone);
+            bean.setBlanceMoney(Float.parseFloat(info.data.blance));
+            bean.setHasAuth(info.data.real != 0);
+            bean.setHasPledge(info.data.deposit != 0);
+            new AccountManager().saveAccountInfo(RuntimeEnvironment.getApplication(), bean);
+            MyAppliction.userBean = bean;
+            return bean;
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs the main looper until the condition holds, letting network replies arrive (10 s at most). */
+    protected static void waitFor(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (System.currentTimeMillis() < end) {
+                ShadowLooper.idleMainLooper();
+                if (condition.call()) {
+                    return;
+                }
+                Thread.sleep(20);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        fail("condition not met in time");
+    }
+
+    /** Waits until the activity starts another one, and returns that intent. */
+    protected static Intent waitForStarted(final Activity activity) {
+        final Intent[] started = new Intent[1];
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                started[0] = Shadows.shadowOf(activity).getNextStartedActivity();
+                return started[0] != null;
+            }
+        });
+        return started[0];
+    }
+
+    /** Starts the activity that an intent names, as Android would. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T launch(Intent intent) {
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+            ShadowLooper.idleMainLooper();
+            return controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+}
