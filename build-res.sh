@@ -15,7 +15,7 @@ for aar in "$out"/aar/*.aar; do
   fi
   if [ -f "$dir/classes.jar" ]; then
     case "$name" in
-      monitor-*|espresso-*) dest="$out/test-classes" ;;
+      monitor-*|espresso-*) dest="$out/test-libs" ;;
       *) dest="$out/classes" ;;
     esac
     mkdir -p "$dest"

@@ -29,4 +29,6 @@ public interface Api {
     public static final String OVER_ROUTE="/api/stroke/endstroke/{location}/{tel}";
     public static final String HOME_BIKES="/api/bike/getbikewithindex/{Longitude}/{Latitude}/456";
 
+    public static String url(String given) { return System.getProperty("wukongbike.server", given); }
+
 }

@@ -182,6 +182,7 @@ public class AppHomeActivity extends PerMissionsActivity implements LocationSour
         aMap = mapFragment.getMap();                            //初始化aMap地图对象
         setupMapView();                                         //设置地图属性
         homeTipBanner = getHomeTipBanner();
+        setupLaunchPage();
     }
 
     private HomeTipBanner getHomeTipBanner() {
@@ -570,15 +571,14 @@ public class AppHomeActivity extends PerMissionsActivity implements LocationSour
                         .position(latLng);
                 aMap.addMarker(marker);
             }
-            // These steps run once per bike. With an empty list the loop body never runs, so the
-            // pin keeps bouncing and the count bar keeps its old number and visibility.
-            bounceAnim.end();
-            isAnimatorRun = false;
-            if (!isPlannerState) {
-                locationRoundDataView.setVisibility(View.VISIBLE);
-            }
-            showAnimator(locationBeen.size(), locationRoundDataView);
         }
+        // These steps run once per list, so an empty list also stops the pin and shows a count of 0.
+        bounceAnim.end();
+        isAnimatorRun = false;
+        if (!isPlannerState) {
+            locationRoundDataView.setVisibility(View.VISIBLE);
+        }
+        showAnimator(locationBeen.size(), locationRoundDataView);
     }
 
     /**

@@ -89,7 +89,7 @@ public class AppHomeActivity_ViewBinding<T extends AppHomeActivity> implements U
     target.shadeView = Utils.findRequiredView(source, R.id.home_shade, "field 'shadeView'");
     // The next three views are bound only for clicks and have no target field. The kept reference
     // is unbind()'s only handle on them.
-    view = Utils.findRequiredView(source, R.id.start_use, "method 'startUse'");
+    view = Utils.findRequiredView(source, R.id.home_startuse, "method 'startUse'");
     startUseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,7 +97,7 @@ public class AppHomeActivity_ViewBinding<T extends AppHomeActivity> implements U
         target.startUse();
       }
     });
-    view = Utils.findRequiredView(source, R.id.home_call_us, "method 'callUs'");
+    view = Utils.findRequiredView(source, R.id.home_telphone, "method 'callUs'");
     callUsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -105,7 +105,7 @@ public class AppHomeActivity_ViewBinding<T extends AppHomeActivity> implements U
         target.callUs();
       }
     });
-    view = Utils.findRequiredView(source, R.id.goto_navigation, "method 'toNavigation'");
+    view = Utils.findRequiredView(source, R.id.home_navi, "method 'toNavigation'");
     navigationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

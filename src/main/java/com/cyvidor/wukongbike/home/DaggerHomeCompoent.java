@@ -16,8 +16,8 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Serves both HomeActivity and AppHomeActivity. Both injectors share the same HomePresenter and
- * RouteSearch providers, which are built once in initialize().
+ * Serves AppHomeActivity. Its injector uses the HomePresenter and RouteSearch providers, which are
+ * built once in initialize().
  */
 public final class DaggerHomeCompoent implements HomeCompoent {
   private Provider<HomeService> homeserviceProvider;
@@ -33,8 +33,6 @@ public final class DaggerHomeCompoent implements HomeCompoent {
   private Provider<HomePresenter> homePresenterProvider;
 
   private Provider<RouteSearch> provideRouteSearchProvider;
-
-  private MembersInjector<HomeActivity> homeActivityMembersInjector;
 
   private MembersInjector<AppHomeActivity> appHomeActivityMembersInjector;
 
@@ -95,16 +93,8 @@ public final class DaggerHomeCompoent implements HomeCompoent {
     this.provideRouteSearchProvider =
         HomeModule_ProvideRouteSearchFactory.create(builder.homeModule);
 
-    this.homeActivityMembersInjector =
-        HomeActivity_MembersInjector.create(homePresenterProvider, provideRouteSearchProvider);
-
     this.appHomeActivityMembersInjector =
         AppHomeActivity_MembersInjector.create(homePresenterProvider, provideRouteSearchProvider);
-  }
-
-  @Override
-  public void inject(HomeActivity homeActivity) {
-    homeActivityMembersInjector.injectMembers(homeActivity);
   }
 
   @Override

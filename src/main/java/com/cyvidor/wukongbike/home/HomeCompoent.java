@@ -11,8 +11,6 @@ import dagger.Component;
 @Component(dependencies = ApiModuleCompoent.class, modules = {HomeModule.class, HomePresenterModule.class})
 public interface HomeCompoent {
 
-  void inject(HomeActivity activity);
-
   void inject(AppHomeActivity fragment);
 
 }

@@ -83,9 +83,7 @@ public class ScanActivity extends PerMissionsActivity implements CodeUtils.Analy
         CodeUtils.setFragmentArgs(scanFragment, R.layout.scan_layout);
         getSupportFragmentManager().beginTransaction().replace(R.id.scan, scanFragment).commit();
 
-        // Injection must come before regitstEventBus, because presenter is null until inject runs.
         setupDagger2();
-        presenter.regitstEventBus();
         homeTipBanner = getHomeTipBanner();
     }
 
@@ -137,10 +135,10 @@ public class ScanActivity extends PerMissionsActivity implements CodeUtils.Analy
     }
 
     @Override
-    protected void onDestroy() {
-        // This pairs with regitstEventBus in initData. Without it the presenter stays registered
-        // and keeps calling into this finished activity.
-        super.onDestroy();
+    protected void onPause() {
+        // This pairs with regitstEventBus in onResume: the key replies of the unlock screens
+        // opened from here are theirs alone.
+        super.onPause();
         presenter.unregistEventBus();
     }
 
@@ -296,5 +294,6 @@ public class ScanActivity extends PerMissionsActivity implements CodeUtils.Analy
     protected void onResume() {
         super.onResume();
         scanFragment.onResume();
+        presenter.regitstEventBus();
     }
 }

@@ -11,11 +11,16 @@ import com.cyvidor.wukongbike.bean.UserBean;
 import com.cyvidor.wukongbike.bean.UserInfoBean;
 import com.cyvidor.wukongbike.bean.UserInfoEvent;
 
+import java.io.File;
 import java.util.ArrayList;
 
 import javax.inject.Inject;
 
 import org.greenrobot.eventbus.EventBus;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -96,7 +101,11 @@ public class HomeModel {
     }
 
     public void uploadTickling(TicklingBean ticklingBean) {
-        Call<ApiBean> call = homeService.uploadTickling(ticklingBean.getTel(), ticklingBean.getType(), ticklingBean.getBikeNum(), ticklingBean.getInfo());
+        // The photos go as multipart parts; with none the body would be empty, so the plain call is used.
+        MultipartBody.Part a = part("front", ticklingBean.getFilea()), b = part("back", ticklingBean.getFileb()), c = part("hand", ticklingBean.getFilec());
+        Call<ApiBean> call = a == null && b == null && c == null
+                ? homeService.uploadTickling(ticklingBean.getTel(), ticklingBean.getType(), ticklingBean.getBikeNum(), ticklingBean.getInfo())
+                : homeService.uploadTickling(ticklingBean.getType(), ticklingBean.getTel(), ticklingBean.getBikeNum(), ticklingBean.getInfo(), a, b, c);
         call.enqueue(new Callback<ApiBean>() {
             @Override
             public void onResponse(Call<ApiBean> call, Response<ApiBean> response) {
@@ -119,5 +128,9 @@ public class HomeModel {
                 EventBus.getDefault().post(event);
             }
         });
+    }
+
+    private static MultipartBody.Part part(String name, File file) {
+        return file == null ? null : MultipartBody.Part.createFormData(name, file.getName(), RequestBody.create(MediaType.parse("image/*"), file));
     }
 }

@@ -2,6 +2,7 @@ package com.cyvidor.wukongbike.model;
 
 import android.util.Log;
 
+import com.cyvidor.wukongbike.bean.Api;
 import com.cyvidor.wukongbike.bean.ApiBean;
 import com.cyvidor.wukongbike.bean.GetVerfCodeBean;
 import com.cyvidor.wukongbike.bean.LoginEvent;
@@ -58,7 +59,7 @@ public class LoginModel {
         final LoginEvent event = new LoginEvent();
         event.setUserNumber(userNumber);
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://service.example/")
+                .baseUrl(Api.url("https://service.example/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(getHttpClient(sessionid)).build();
         LoginService service = retrofit.create(LoginService.class);

@@ -1,5 +1,6 @@
 package com.cyvidor.wukongbike.model;
 
+import com.cyvidor.wukongbike.bean.Api;
 import com.cyvidor.wukongbike.bean.ApiBean;
 import com.cyvidor.wukongbike.bean.PayEvent;
 import com.cyvidor.wukongbike.bean.WechatSDKPayResp;
@@ -18,7 +19,7 @@ public class PayModel {
 
     public PayModel() {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://service.example/")
+                .baseUrl(Api.url("https://service.example/"))
                 .addConverterFactory(GsonConverterFactory.create()).build();
         service = retrofit.create(PayService.class);
     }

@@ -44,7 +44,7 @@ public class RouteModel {
 
     public void overRoute(LocationBean locationBean, String number) {
         //bean:location number
-        String location = locationBean.getLongitude() + "%2C" + locationBean.getLatitude();
+        String location = locationBean.getLongitude() + "," + locationBean.getLatitude();
         Call<ApiBean<String>> call = routeService.overRoute(location, number);
         call.enqueue(new Callback<ApiBean<String>>() {
             @Override

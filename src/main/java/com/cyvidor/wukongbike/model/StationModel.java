@@ -1,6 +1,7 @@
 package com.cyvidor.wukongbike.model;
 
 import com.cyvidor.wukongbike.bean.AliPayResp;
+import com.cyvidor.wukongbike.bean.Api;
 import com.cyvidor.wukongbike.bean.RequestEvent;
 import com.cyvidor.wukongbike.bean.SamplePutStationResp;
 import com.cyvidor.wukongbike.bean.SubmitInfoResp;
@@ -23,7 +24,7 @@ public class StationModel {
 
     public StationModel() {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://api.example/")
+                .baseUrl(Api.url("http://api.example/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         stationService = retrofit.create(StationService.class);

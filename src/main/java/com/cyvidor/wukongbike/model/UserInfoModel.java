@@ -2,6 +2,7 @@ package com.cyvidor.wukongbike.model;
 
 import com.cyvidor.wukongbike.MyAppliction;
 import com.cyvidor.wukongbike.bean.AccountEvent;
+import com.cyvidor.wukongbike.bean.Api;
 import com.cyvidor.wukongbike.bean.ApiBean;
 import com.cyvidor.wukongbike.bean.CouponInfosResp;
 import com.cyvidor.wukongbike.bean.PledgeDetailResp;
@@ -46,7 +47,7 @@ public class UserInfoModel {
 
     public UserInfoModel() {
         Retrofit re = new Retrofit.Builder()
-                .baseUrl("http://api.example/")
+                .baseUrl(Api.url("http://api.example/"))
                 .client(createOkHttpClient())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
@@ -132,15 +133,15 @@ public class UserInfoModel {
      * @param index 页码数
      */
     public void getRechargeDetail(String userNum, int index) {
-        Call<ApiBean<List<RechargeDetailResp>>> call = userInfoService.getRechargeDetail(userNum,index);
-        call.enqueue(new Callback<ApiBean<List<RechargeDetailResp>>>() {
+        Call<RechargeDetailResp> call = userInfoService.getRechargeDetail(userNum,index);
+        call.enqueue(new Callback<RechargeDetailResp>() {
             @Override
-            public void onResponse(Call<ApiBean<List<RechargeDetailResp>>> call, Response<ApiBean<List<RechargeDetailResp>>> response) {
+            public void onResponse(Call<RechargeDetailResp> call, Response<RechargeDetailResp> response) {
                 EventBus.getDefault().post(response.body());
             }
 
             @Override
-            public void onFailure(Call<ApiBean<List<RechargeDetailResp>>> call, Throwable t) {}
+            public void onFailure(Call<RechargeDetailResp> call, Throwable t) {}
 
         });
     }
@@ -223,7 +224,7 @@ public class UserInfoModel {
      */
     public void getUserMessageData(String tel,int pindex){
         Retrofit re = new Retrofit.Builder()
-                .baseUrl("http://msg.example")
+                .baseUrl(Api.url("http://msg.example"))
                 .client(createOkHttpClient())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

@@ -59,7 +59,7 @@ public interface UserInfoService {
      * @return 充值记录数据包
      */
     @GET("/api/recharge/getrechargelist/{tel}/{pageno}")
-    Call<ApiBean<List<RechargeDetailResp>>> getRechargeDetail(@Path("tel") String userNum, @Path("pageno") int index);
+    Call<RechargeDetailResp> getRechargeDetail(@Path("tel") String userNum, @Path("pageno") int index);
 
     /**
      * 用户押金退还事宜

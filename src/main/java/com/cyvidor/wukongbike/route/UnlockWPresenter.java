@@ -5,7 +5,6 @@ import android.os.Looper;
 
 import com.cyvidor.wukongbike.MyAppliction;
 import com.cyvidor.wukongbike.bean.ApiBean;
-import com.cyvidor.wukongbike.bean.BikeKeyResp;
 import com.cyvidor.wukongbike.bean.PuterEvent;
 import com.cyvidor.wukongbike.bean.RequestEvent;
 import com.cyvidor.wukongbike.bean.UnEndRouteResp;
@@ -58,15 +57,16 @@ public class UnlockWPresenter implements UnlockWContract.Presenter {
     @Override
     public void unregist() {
         EventBus.getDefault().unregister(this);
+        handler.removeCallbacks(timeoutTask);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventUnbike(RequestEvent event) {
         switch (event.code) {
-            // Code 255 carries a BikeKeyResp and -1 is treated as unlock failure. Any other code
-            // is ignored.
+            // Code 255 carries the ApiBean<String> of RouteModel.getBikeKey and -1 is treated as
+            // unlock failure. Any other code is ignored.
             case 255:
-                BikeKeyResp bikeKeyResp = (BikeKeyResp) event.getObject();
+                ApiBean<String> bikeKeyResp = (ApiBean<String>) event.getObject();
                 if (bikeKeyResp.code == 200) {
                     // Cleared before the timer starts so the delayed poll (30 000 ms) actually
                     // runs.

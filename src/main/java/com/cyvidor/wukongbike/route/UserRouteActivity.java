@@ -25,6 +25,8 @@ import com.cyvidor.wukongbike.widget.OnLoadMoreListener;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Lists the user's routes with pull-to-refresh and paged load-more. The option button shows the
  * fee dialog.
@@ -145,6 +147,13 @@ public class UserRouteActivity extends BaseActivity implements UserRouteContract
     protected void onStop() {
         super.onStop();
         routePresenter.unregist();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Back from another screen: onStop took the presenter off the bus.
+        EventBus.getDefault().register(routePresenter);
     }
 
     @Override

@@ -98,10 +98,10 @@ public class UserAuthActivity extends BaseActivity implements UserAuthContract.V
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
-        // After this, neither the presenter nor this activity receives events, so a result posted
-        // after onStop is not delivered here.
+    protected void onDestroy() {
+        super.onDestroy();
+        // Pairs with the registrations made once in initData and the presenter's constructor, so
+        // the check still answers after the rider leaves the screen and comes back.
         presenter.unregist();
         EventBus.getDefault().unregister(this);
     }

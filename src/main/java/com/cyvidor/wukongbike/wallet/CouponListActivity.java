@@ -31,8 +31,8 @@ public class CouponListActivity extends BaseActivity implements WalletContract.C
     private List<CouponInfo> couponInfos;
     private WalletContract.Presenter presenter;
     /**
-     * The next page to request. It starts at 1 and advances only when a load-more returns at least
-     * one item.
+     * The next page to request. It starts at 1, a refresh sets it back to 1, and it advances only
+     * when a load-more returns at least one item.
      */
     private int pageCount = 1;
 
@@ -103,6 +103,7 @@ public class CouponListActivity extends BaseActivity implements WalletContract.C
     @Override
     public void refreshCouponList(List<CouponInfo> couponInfos) {
         // Clear then addAll rather than reassigning, so the adapter keeps seeing the same list.
+        pageCount = 1;
         this.couponInfos.clear();
         this.couponInfos.addAll(couponInfos);
         couponAdapter.notifyDataSetChanged();

@@ -66,7 +66,7 @@ public class TransactionDetailActivity_ViewBinding<T extends TransactionDetailAc
         target.changeItem(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.option, "method 'toReturn'");
+    view = Utils.findRequiredView(source, R.id.to_return, "method 'toReturn'");
     view2131558591 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -172,7 +172,8 @@ public class WalletRechargeActivity extends BaseActivity implements WalletRechar
     @Override
     protected void onResume() {
         super.onResume();
-        // Paired with unregist in onStop.
+        // Paired with unregist in onDestroy, so a pay answer that comes while WeChat is in front
+        // still reaches the presenter.
         presenter.regist();
     }
 
@@ -276,7 +277,6 @@ public class WalletRechargeActivity extends BaseActivity implements WalletRechar
     @Override
     protected void onStop() {
         super.onStop();
-        presenter.unregist();
     }
 
     @Override
@@ -287,5 +287,6 @@ public class WalletRechargeActivity extends BaseActivity implements WalletRechar
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        presenter.unregist();
     }
 }

@@ -346,9 +346,9 @@ public class AddressLinkagePopu  extends PopupWindow implements NumberPicker.OnV
                     String cityName     = currentCitys.get(numberPickers[1].getValue());
                     String districtsName;
                     int addCode;
-                    // Max 0 covers both the "---" placeholder and a city with exactly one
-                    // district. Either way the district name is empty and the city's code is sent.
-                    if (numberPickers[2].getMaxValue() == 0){
+                    // A hidden district picker (TYPE_TOW), the "---" placeholder and a city with
+                    // exactly one district all give an empty district name and the city's code.
+                    if (numberPickers[2].getVisibility() == View.GONE || numberPickers[2].getMaxValue() == 0){
                         districtsName = "";
                         addCode       = addCodeOfCity.get(cityName);
                     } else {

@@ -284,6 +284,8 @@ public class DistrictSiteActivity extends BaseActivity implements AdapterView.On
         // The parameter has the same name as the field, so the field needs this.
         this.addCode=addCode;
         isSelectAddress=true;
+        // reloadAdCszs shows page 1, so load-more goes on from there.
+        loadCount=1;
         presenter.reloadAdCszs(addCode);
     }
 

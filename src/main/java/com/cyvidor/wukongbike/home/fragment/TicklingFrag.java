@@ -39,16 +39,16 @@ import com.cyvidor.wukongbike.home.TicklingContract;
 import com.cyvidor.wukongbike.util.BikeNumUtil;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;
 
 /**
- * Feedback page with bike number, issue type toggles, description and up to three photos,
- * submitted through the presenter.
+ * Feedback page with bike number, issue type toggles (the last one tapped is sent), description
+ * and up to three photos, submitted through the presenter.
  */
 public class TicklingFrag extends Fragment implements EasyPermissions.PermissionCallbacks,TicklingContract.View{
 
@@ -150,6 +150,7 @@ public class TicklingFrag extends Fragment implements EasyPermissions.Permission
         Boolean isSel = selectors.get(textView.getId()) ;
         textView.setBackgroundResource(!isSel?R.drawable.dra_option_light:R.drawable.dra_option);
         selectors.put(textView.getId(),!isSel) ;
+        currentTypeIndex = Arrays.asList(textViews).indexOf(textView) ;
     }
 
     @OnClick(R.id.scan_icon)
@@ -159,7 +160,6 @@ public class TicklingFrag extends Fragment implements EasyPermissions.Permission
         startActivityForResult(intent,221) ;
     }
 
-    @AfterPermissionGranted(RC_SYS_ALBUM_B)
     @OnClick({R.id.tickling_upload1,R.id.tickling_upload2,R.id.tickling_upload3})
     public void uploadImgsOnClick(ImageView imageView){
         if(EasyPermissions.hasPermissions(getContext(), Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)){

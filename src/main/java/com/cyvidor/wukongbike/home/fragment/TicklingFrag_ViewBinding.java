@@ -103,7 +103,7 @@ public class TicklingFrag_ViewBinding<T extends TicklingFrag> implements Unbinde
         target.typeViewOnClick(Utils.<TextView>castParam(p0, "doClick", 0, "typeViewOnClick", 0));
       }
     });
-    view = Utils.findRequiredView(source, R.id.tickling_scan, "method 'doScan'");
+    view = Utils.findRequiredView(source, R.id.scan_icon, "method 'doScan'");
     scanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -138,7 +138,7 @@ public class TicklingFrag_ViewBinding<T extends TicklingFrag> implements Unbinde
       }
     });
     // The submit button takes no view argument, so its layout type is not constrained.
-    view = Utils.findRequiredView(source, R.id.do_post, "method 'upload'");
+    view = Utils.findRequiredView(source, R.id.upload, "method 'upload'");
     doPostView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -66,7 +66,7 @@ public class StationInfoActivity_ViewBinding<T extends StationInfoActivity> impl
     target.titleBar = Utils.findRequiredViewAsType(source, R.id.app_titlebar, "field 'titleBar'", Toolbar.class);
     // The add and subtract buttons have no fields on the target. The View references kept here are
     // the only handle unbind has on them.
-    view = Utils.findRequiredView(source, R.id.count_add, "method 'addCount'");
+    view = Utils.findRequiredView(source, R.id.add_btn, "method 'addCount'");
     addCountView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,7 +74,7 @@ public class StationInfoActivity_ViewBinding<T extends StationInfoActivity> impl
         target.addCount();
       }
     });
-    view = Utils.findRequiredView(source, R.id.count_subtract, "method 'subtractCount'");
+    view = Utils.findRequiredView(source, R.id.subtract_btn, "method 'subtractCount'");
     subtractCountView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -61,7 +61,7 @@ public class StationPersenter implements StationContract.Presenter {
 	}
 
 	@Override
-	public void loadMoreCszs(int adCode,int lastIndex) {
+	public void loadMoreCszs(int lastIndex,int adCode) {
 		Log.e("----","---"+adCode);
 		// Marks the pending request as a station load-more, so modelResp appends rather than
 		// replaces.

@@ -13,6 +13,7 @@ import com.cyvidor.wukongbike.R;
 import com.cyvidor.wukongbike.bean.ConsumeDetailInfo;
 import com.cyvidor.wukongbike.bean.RechargeDetailInfo;
 import com.cyvidor.wukongbike.common.BaseFragment;
+import com.cyvidor.wukongbike.wallet.fragment.DetailContract.View;
 import com.cyvidor.wukongbike.widget.FootListView;
 import com.cyvidor.wukongbike.widget.OnLoadMoreListener;
 
@@ -31,8 +32,9 @@ public class ConsumeDetailFrag extends BaseFragment implements DetailContract.Vi
     private ConsumeDetailAdapter adapter;
     private DetailPresenter detailPresenter;
     /**
-     * pindex is the last page requested. It starts at 0, so the first load-more asks for page 1.
-     * loadMoreNone steps it back so that page is asked for again next time.
+     * pindex is the last page requested. It starts at 0, so the first load-more asks for page 1;
+     * a refresh sets it back to 0. loadMoreNone steps it back so that page is asked for again next
+     * time.
      */
     private int pindex;
 
@@ -75,6 +77,7 @@ public class ConsumeDetailFrag extends BaseFragment implements DetailContract.Vi
         // Refresh replaces the rows and load-more appends them. Any other method value only
         // notifies the adapter.
         if (method == View.Method.REFLUSH){
+            pindex = 0;
             datas.clear();
             datas.addAll(consumeDetailInfos);
             reflushFinish();

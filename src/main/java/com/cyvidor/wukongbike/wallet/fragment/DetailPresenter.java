@@ -63,10 +63,12 @@ public class DetailPresenter implements DetailContract.Presenter {
 
     /**
      * ThreadMode.MAIN lets this touch views directly. EventBus matches on the erased class
-     * ApiBean, so this method and rechargeDetail both run for every ApiBean posted.
+     * ApiBean, so every ApiBean posted arrives here: only a plain ApiBean is a ride list (the
+     * recharge and pledge lists are their own subclasses), and only the consume tab takes it.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void userRouteEvent(ApiBean<List<UserRouteResp>> datas){
+        if (datas.getClass() != ApiBean.class || !(view instanceof ConsumeDetailFrag)) return;
         if (datas.success){
             if (datas.code == 200){
                 // This is false for null data, so a 200 with no body leaves the view unchanged.
@@ -92,7 +94,8 @@ public class DetailPresenter implements DetailContract.Presenter {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void rechargeDetail(ApiBean<List<RechargeDetailResp>> datas){
+    public void rechargeDetail(RechargeDetailResp datas){
+        if (!(view instanceof RechargeDetailFrag)) return;
         if (datas.success){
             if (datas.code == 200){
                 if (datas.data instanceof List) {

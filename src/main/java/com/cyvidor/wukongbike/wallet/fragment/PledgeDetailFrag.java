@@ -95,9 +95,9 @@ public class PledgeDetailFrag  extends BaseFragment implements DetailContract.Pl
     @Override
     public void loadData(List<PledgeDetailInfo> pledgeDetailInfos) {
         footListView.loadMoreFinish();
-        // A page of 10 or more items counts as full, so the next load-more asks for the following
-        // index. A shorter page keeps pIndex, so the next load-more asks for the same index again.
-        if (pledgeDetailInfos.size() > 9) pIndex ++;
+        // Any rows move pIndex to the following index. An empty page keeps it, so the next
+        // load-more asks for the same index again.
+        if (pledgeDetailInfos.size() > 0) pIndex ++;
         this.pledgeDetailInfos.addAll(pledgeDetailInfos);
         pledgeDetailAdapter.notifyDataSetChanged();
     }
@@ -105,9 +105,9 @@ public class PledgeDetailFrag  extends BaseFragment implements DetailContract.Pl
     @Override
     public void refreshData(List<PledgeDetailInfo> pledgeDetailInfos) {
         refreshLayout.setRefreshing(false);
-        // For example, 10 items raise pIndex by one, while 9 or fewer set it back to 1.
+        // A full page of 10 items sets pIndex to 2, the page after it; 9 or fewer set it back to 1.
         if (pledgeDetailInfos.size() > 9){
-            pIndex = pIndex + 1;
+            pIndex = 2;
         }else {
             pIndex = 1;
         }

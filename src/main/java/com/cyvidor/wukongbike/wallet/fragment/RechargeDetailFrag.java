@@ -37,8 +37,8 @@ public class RechargeDetailFrag extends BaseFragment implements DetailContract.V
     private RechargeDetailAdapter adapter;
     private List<RechargeDetailInfo> datas;
     /**
-     * Starts at 0, the page that refresh asks for. onloadMore pre-increments, so the first
-     * load-more asks for page 1.
+     * Starts at 0, the page that refresh asks for, and a refresh sets it back to 0. onloadMore
+     * pre-increments, so the first load-more asks for page 1.
      */
     private int pindex;
 
@@ -83,6 +83,7 @@ public class RechargeDetailFrag extends BaseFragment implements DetailContract.V
         // 1 is refresh and replaces the list. 2 is load-more and appends to it. These match the
         // presenter's constants.
         if (method == 1){
+            pindex = 0;
             datas.clear();
             datas.addAll(rechargeDetailInfos);
             reflushFinish();

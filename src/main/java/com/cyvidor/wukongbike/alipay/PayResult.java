@@ -1,0 +1,24 @@
+package com.cyvidor.wukongbike.alipay;
+
+import java.util.Map;
+
+/**
+ * 支付宝支付结果: 读取 PayTask.payV2 返回的结果表
+ */
+public class PayResult {
+    private String resultStatus;
+    private String result;
+
+    public PayResult(Map<String, String> rawResult) {
+        resultStatus = rawResult.get("resultStatus");
+        result = rawResult.get("result");
+    }
+
+    public String getResultStatus() {
+        return resultStatus;
+    }
+
+    public String getResult() {
+        return result;
+    }
+}

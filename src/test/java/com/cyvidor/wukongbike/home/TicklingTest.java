@@ -1,0 +1,189 @@
+package com.cyvidor.wukongbike.home;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.widget.EditText;
+
+import com.cyvidor.wukongbike.AppTestCase;
+import com.cyvidor.wukongbike.MyAppliction;
+import com.cyvidor.wukongbike.R;
+import com.cyvidor.wukongbike.bean.UserBean;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.uuzuche.lib_zxing.activity.CaptureFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Feedback from the home screen: bike number, kind, description and photos, sent to the server. */
+public class TicklingTest extends AppTestCase {
+    private static final String[] PERMISSIONS = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+
+    @Test
+    public void feedbackWithAScannedNumberAKindAndTwoPhotosReachesTheServer() throws Exception {
+        TicklingActivity screen = open("13900000821", true);
+        assertEquals("问题反馈", text(screen, R.id.titlebar_title));
+        click(screen, R.id.scan_icon);
+        ShadowActivity.IntentForResult scan = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(ScanActivity.class.getName(), scan.intent.getComponent().getClassName());
+        ActivityController<ScanActivity> scanner = Robolectric.buildActivity(ScanActivity.class, scan.intent).setup();
+        scanFrame(scanner.get(), "1001200001");
+        assertTrue(scanner.get().isFinishing());
+        int resultCode = shadowOf(scanner.get()).getResultCode();
+        Intent result = shadowOf(scanner.get()).getResultIntent();
+        scanner.pause().stop().destroy();
+        shadowOf(screen).receiveResult(scan.intent, resultCode, result);
+        assertEquals("1001200001", text(screen, R.id.tickling_bike_num));
+        click(screen, R.id.type3);
+        type(screen, R.id.tickling_issues, "刹车失灵");
+        File a = photo("a.png", 40), b = photo("b.png", 60);
+        pickFromAlbum(screen, R.id.tickling_upload1, a);
+        pickFromAlbum(screen, R.id.tickling_upload2, b);
+        click(screen, R.id.upload);
+        assertEquals("正在上传中...", shadowOf((ProgressDialog) ShadowDialog.getLatestDialog()).getMessage());
+        waitFor(screen::isFinishing);
+
+        assertEquals("反馈成功。", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        Map<String, Object> sent = lastFeedback();
+        assertEquals("13900000821", sent.get("tel"));
+        assertEquals(3, sent.get("type"));
+        assertEquals("1001200001", sent.get("bike"));
+        assertEquals("刹车失灵", sent.get("info"));
+        List<?> photos = (List<?>) sent.get("photos");
+        assertEquals(2, photos.size());
+        assertEquals((int) a.length(), ((Map<?, ?>) photos.get(0)).get("size"));
+        assertEquals((int) b.length(), ((Map<?, ?>) photos.get(1)).get("size"));
+    }
+
+    @Test
+    public void aBadBikeNumberIsRefusedAndACorrectedOneGoesWithoutPhotos() {
+        TicklingActivity screen = open("13900000822", true);
+        int sentBefore = server.feedbacks().size();
+        type(screen, R.id.tickling_bike_num, "12345");
+        click(screen, R.id.upload);
+        assertEquals("请输入正确的车牌号码", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+        assertEquals(sentBefore, server.feedbacks().size());
+
+        type(screen, R.id.tickling_bike_num, "1001700003");
+        click(screen, R.id.upload);
+        waitFor(screen::isFinishing);
+        Map<String, Object> sent = lastFeedback();
+        assertEquals("1001700003", sent.get("bike"));
+        assertEquals(1, sent.get("type"));
+        assertTrue(((List<?>) sent.get("photos")).isEmpty());
+    }
+
+    @Test
+    public void aRefusedFeedbackShowsItsToastAndStays() {
+        TicklingActivity screen = open("13900000823", true);
+        // The server no longer knows this rider.
+        UserBean gone = new UserBean();
+        gone.setUserPhoneNum("13900000829");
+        MyAppliction.userBean = gone;
+        type(screen, R.id.tickling_bike_num, "1001200001");
+        click(screen, R.id.upload);
+        waitFor(() -> "上传失败。".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void aPhotoSlotAsksForCameraAndStorageFirst() {
+        TicklingActivity screen = open("13900000824", false);
+        click(screen, R.id.tickling_upload1);
+        ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
+        assertArrayEquals(PERMISSIONS, request.requestedPermissions);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+        // The rider allows both, then taps the slot again.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        screen.onRequestPermissionsResult(request.requestCode, PERMISSIONS,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        click(screen, R.id.tickling_upload1);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(Arrays.asList("拍照", "相册"), Arrays.asList(shadowOf(dialog).getItems()));
+    }
+
+    /** From the home screen, as a logged-in rider. */
+    private TicklingActivity open(String phone, boolean allowPhotos) {
+        loginRider(phone);
+        if (allowPhotos) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        }
+        AppHomeActivity home = launch(new Intent(RuntimeEnvironment.getApplication(), AppHomeActivity.class));
+        click(home, R.id.home_telphone);
+        Intent intent = waitForStarted(home);
+        assertEquals(TicklingActivity.class.getName(), intent.getComponent().getClassName());
+        return launch(intent);
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    /** A picture in the app's cache, as a gallery would hold it. */
+    private static File photo(String name, int size) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        ImageIO.write(new BufferedImage(size, size, BufferedImage.TYPE_INT_RGB), "png", file);
+        return file;
+    }
+
+    private static void pickFromAlbum(Activity screen, int slot, File image) {
+        click(screen, slot);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("请选择操作", shadowOf(dialog).getTitle().toString());
+        shadowOf(dialog).clickOnItem(1);
+        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+    }
+
+    /** The camera shows the scanner the QR code on the bike. */
+    private static void scanFrame(ScanActivity scanner, String code) throws Exception {
+        BitMatrix matrix = new QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, 200, 200);
+        int[] pixels = new int[200 * 200];
+        for (int i = 0; i < pixels.length; i++) {
+            pixels[i] = matrix.get(i % 200, i / 200) ? Color.BLACK : Color.WHITE;
+        }
+        CaptureFragment capture = (CaptureFragment) scanner.getSupportFragmentManager().findFragmentById(R.id.scan);
+        capture.onFrame(Bitmap.createBitmap(pixels, 200, 200, Bitmap.Config.ARGB_8888));
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static Map<String, Object> lastFeedback() {
+        List<Map<String, Object>> all = server.feedbacks();
+        return all.get(all.size() - 1);
+    }
+}
