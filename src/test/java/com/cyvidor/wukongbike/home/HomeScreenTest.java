@@ -244,6 +244,7 @@ public class HomeScreenTest extends AppTestCase {
         pressBack(home);
         assertEquals(View.GONE, home.findViewById(R.id.routePlanPanel).getVisibility());
         assertEquals(View.VISIBLE, home.findViewById(R.id.home_position).getVisibility());
+        waitFor(() -> map(home).getMarkers().size() == 5);
 
         pressBack(home);
         assertEquals("请再按一次退出", ShadowToast.getTextOfLatestToast());
@@ -304,7 +305,6 @@ public class HomeScreenTest extends AppTestCase {
     }
 
     private static void pressBack(Activity activity) {
-        System.out.println("PROBE press at " + android.os.SystemClock.uptimeMillis());
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         ShadowLooper.idleMainLooper();
     }
