@@ -1,7 +1,11 @@
 package com.cyvidor.wukongbike;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,7 +16,6 @@ import com.cyvidor.wukongbike.util.AccountManager;
 import com.cyvidor.wukongbike.util.LocationTask;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -89,6 +92,24 @@ public abstract class AppTestCase {
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Gives the device a location fix in Beijing, with the area the location service names in its extras. */
+    public static void giveFix(double latitude, double longitude, String adcode, String district) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        Bundle extras = new Bundle();
+        extras.putString("adcode", adcode);
+        extras.putString("province", "北京市");
+        extras.putString("city", "北京市");
+        extras.putString("district", district);
+        fix.setExtras(extras);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.LOCATION_SERVICE);
+        Shadows.shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
     }
 
     /** Runs the main looper until the condition holds, letting network replies arrive (10 s at most). */

@@ -6,9 +6,6 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.location.Location;
-import android.location.LocationManager;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
@@ -45,18 +41,7 @@ public class StartApp {
         BackendServer server = BackendServer.start();
         System.setProperty("wukongbike.server", server.baseUrl());
         try {
-            Location fix = new Location(LocationManager.GPS_PROVIDER);
-            fix.setLatitude(39.9087);
-            fix.setLongitude(116.3975);
-            Bundle extras = new Bundle();
-            extras.putString("adcode", "110101");
-            extras.putString("province", "北京市");
-            extras.putString("city", "北京市");
-            extras.putString("district", "东城区");
-            fix.setExtras(extras);
-            LocationManager locationManager = (LocationManager) RuntimeEnvironment.getApplication()
-                    .getSystemService(android.content.Context.LOCATION_SERVICE);
-            Shadows.shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+            AppTestCase.giveFix(39.9087, 116.3975, "110101", "东城区");
 
             PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
             Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)

@@ -2,12 +2,8 @@ package com.cyvidor.wukongbike.home;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.location.Location;
-import android.location.LocationManager;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -92,7 +88,7 @@ public class HomeScreenTest extends AppTestCase {
         click(home, R.id.home_btn_mylocation);
         assertEquals(before, map.getCameraPosition().target);
         assertTrue(map.getMarkers().isEmpty());
-        setFix(BIKES);
+        giveFix(BIKES.latitude, BIKES.longitude, "110101", "东城区");
         click(home, R.id.home_btn_mylocation);
         waitFor(() -> map.getMarkers().size() == 5 && "5".equals(text(home, R.id.home_round_num)));
         assertEquals(BIKES.latitude, map.getCameraPosition().target.latitude, 1e-9);
@@ -289,20 +285,6 @@ public class HomeScreenTest extends AppTestCase {
         return n;
     }
 
-    private static void setFix(LatLng at) {
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(at.latitude);
-        fix.setLongitude(at.longitude);
-        Bundle extras = new Bundle();
-        extras.putString("adcode", "110101");
-        extras.putString("province", "北京市");
-        extras.putString("city", "北京市");
-        extras.putString("district", "东城区");
-        fix.setExtras(extras);
-        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-    }
 
     private static void pressBack(Activity activity) {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

@@ -66,6 +66,17 @@ public class UserMessageTest extends AppTestCase {
         assertFalse(swipe.isRefreshing());
     }
 
+    @Test
+    public void riderWithoutMessagesSeesTheEmptyView() {
+        // The seeded rider has rides and coupons but no message.
+        loginRider("15900000001");
+        UserMessageActivity screen = launch(new Intent(RuntimeEnvironment.getApplication(), UserMessageActivity.class));
+        waitFor(() -> screen.findViewById(R.id.msg_none) != null);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.msg_none).getVisibility());
+        assertEquals("暂无消息", text(screen, R.id.msg_none));
+        assertEquals(0, rows((FootListView) screen.findViewById(R.id.page_list)));
+    }
+
     /** An investment join made on the station screens (E18): the server sends the rider a message about it. */
     private static void invest(int money) throws IOException {
         new URL(server.baseUrl() + "api/invest/joinInvest/" + PHONE + "/" + money + "/dongcheng").openStream().close();

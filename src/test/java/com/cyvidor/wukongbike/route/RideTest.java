@@ -2,13 +2,10 @@ package com.cyvidor.wukongbike.route;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.EditText;
@@ -100,7 +97,7 @@ public class RideTest extends AppTestCase {
         assertEquals("00:00:01", text(riding, R.id.timekeeping_tv));
         assertEquals("￥1.0", text(riding, R.id.money));
 
-        setFix(39.9200, 116.4100);
+        giveFix(39.9200, 116.4100, "110101", "东城区");
         click(riding, R.id.route_over);
         RouteoverActivity over = next(riding, RouteoverActivity.class);
         assertEquals("￥1.0", text(over, R.id.route_over_money));
@@ -386,13 +383,6 @@ public class RideTest extends AppTestCase {
         return ((MyAppliction) RuntimeEnvironment.getApplication()).getLoginApiModuleCompoent();
     }
 
-    private static void setFix(double latitude, double longitude) {
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(latitude);
-        fix.setLongitude(longitude);
-        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-    }
 
     // ---- screens ----
 

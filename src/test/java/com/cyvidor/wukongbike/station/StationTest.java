@@ -1,12 +1,8 @@
 package com.cyvidor.wukongbike.station;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,7 +76,7 @@ public class StationTest extends AppTestCase {
 
     @Test
     public void stationListFollowsTheFixThenThePickedAreaPageByPage() {
-        fix("110105", "朝阳区", 39.9365, 116.4551);
+        giveFix(39.9365, 116.4551, "110105", "朝阳区");
         StationActivity stations = openStations("13800000001");
         assertEquals("北京市", text(stations, R.id.location));
         assertEquals("朝阳区", text(stations, R.id.tv_district));
@@ -120,7 +116,7 @@ public class StationTest extends AppTestCase {
 
     @Test
     public void cityInvestmentListPicksTheWholeCity() {
-        fix("110101", "东城区", 39.9116, 116.4108);
+        giveFix(39.9116, 116.4108, "110101", "东城区");
         StationActivity stations = openStations("13800000002");
         click(stations, R.id.btn_district_site);
         DistrictSiteActivity sites = open(waitForStarted(stations));
@@ -153,7 +149,7 @@ public class StationTest extends AppTestCase {
 
     @Test
     public void stationMapMarksEveryStationAndMovesToTheFix() {
-        fix("110105", "朝阳区", 39.9365, 116.4551);
+        giveFix(39.9365, 116.4551, "110105", "朝阳区");
         StationActivity stations = openStations("13800000003");
         StationMapActivity map = open(bannerOpens(stations, 1, StationMapActivity.class));
         List<Marker> markers = markers(map, 13);
@@ -168,7 +164,7 @@ public class StationTest extends AppTestCase {
     @Test
     public void stationDetailStepsTheCountAndPutsBikesOnceRealNamed() {
         String phone = "13800000004";
-        fix("110101", "东城区", 39.9116, 116.4108);
+        giveFix(39.9116, 116.4108, "110101", "东城区");
         StationInfoActivity detail = open(rowOpens(openStations(phone), 0));
         assertEquals("东城区王府井大街站", text(detail, R.id.titlebar_title));
         assertEquals("60辆5辆42辆299.00元2017-10-0112%", text(detail, R.id.push_count) + text(detail, R.id.start_count)
@@ -281,22 +277,6 @@ public class StationTest extends AppTestCase {
 
     // ---- the way there ----
 
-    /** The device's location fix in Beijing, with the area names the location service gives. */
-    private void fix(String adcode, String district, double lat, double lng) {
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(lat);
-        location.setLongitude(lng);
-        Bundle extras = new Bundle();
-        extras.putString("adcode", adcode);
-        extras.putString("province", "北京市");
-        extras.putString("city", "北京市");
-        extras.putString("district", district);
-        location.setExtras(extras);
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
-                .setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
-    }
-
     /** Logged in, from the home screen's station icon. */
     private StationActivity openStations(String phone) {
         loginRider(phone);
@@ -310,7 +290,7 @@ public class StationTest extends AppTestCase {
     private StationInfoActivity openRealNamedDetail(String phone, int row) {
         loginRider(phone);
         realName(phone);
-        fix("110101", "东城区", 39.9116, 116.4108);
+        giveFix(39.9116, 116.4108, "110101", "东城区");
         StationActivity stations = openStations(phone);
         rows(stations, 8);
         return open(rowOpens(stations, row));
