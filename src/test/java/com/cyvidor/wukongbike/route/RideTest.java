@@ -335,6 +335,25 @@ public class RideTest extends AppTestCase {
         assertEquals("http://app.example/h5/html/how_lock.html", page.getStringExtra("url"));
     }
 
+    @Test
+    public void aRideCostingMoreThanTheBalanceGoesToRecharge() throws Exception {
+        String phone = "13700000011";
+        rider(phone, 1, false);
+        rides(phone, 2);
+        // A two-hour ride, ended while the app was closed: 3 to pay, with 1 left and no coupon.
+        api().routeService().getBikeKeyOld(phone, MECHANICAL).execute();
+        server.passTime(2 * 3600 * 1000L);
+        api().routeService().overRoute("116.4100,39.9200", phone).execute();
+
+        AppHomeActivity home = open(new Intent(RuntimeEnvironment.getApplication(), AppHomeActivity.class));
+        RouteoverActivity over = next(home, RouteoverActivity.class);
+        assertEquals("￥3.0", text(over, R.id.route_over_money));
+        click(over, R.id.pay_route);
+        next(over, WalletRechargeActivity.class);
+        assertEquals("1.0", api().userService().getUserInfos(phone).execute().body().data.blance);
+        assertEquals(200, api().homeservice().getUnEndRoute(phone).execute().body().code);
+    }
+
     // ---- the rider and the world around the app ----
 
     /**
