@@ -30,12 +30,10 @@ public class AMap {
     private LocationSource locationSource;
     private int myLocationType;
     private MyLocationStyle myLocationStyle;
-    private Location myLocation;
     private OnCameraChangeListener onCameraChangeListener;
     private OnMarkerClickListener onMarkerClickListener;
     private OnMapClickListener onMapClickListener;
     private InfoWindowAdapter infoWindowAdapter;
-    private Marker infoWindowMarker;
     private View infoWindow;
     // The fragment's view; the open info window is shown in it.
     FrameLayout mapView;
@@ -44,7 +42,7 @@ public class AMap {
             new LocationSource.OnLocationChangedListener() {
                 @Override
                 public void onLocationChanged(Location location) {
-                    myLocation = location;
+                    // A renderer would draw the my-location dot here.
                 }
             };
 
@@ -67,11 +65,6 @@ public class AMap {
 
     public void setMyLocationStyle(MyLocationStyle style) {
         this.myLocationStyle = style;
-    }
-
-    /** The last point the location source handed to the map, or null. */
-    public Location getMyLocation() {
-        return myLocation;
     }
 
     public UiSettings getUiSettings() {
@@ -148,7 +141,6 @@ public class AMap {
         if (infoWindow != null && mapView != null) {
             mapView.removeView(infoWindow);
         }
-        infoWindowMarker = marker;
         infoWindow = null;
         if (marker != null && infoWindowAdapter != null) {
             infoWindow = infoWindowAdapter.getInfoWindow(marker);
@@ -159,10 +151,6 @@ public class AMap {
         if (infoWindow != null && mapView != null) {
             mapView.addView(infoWindow);
         }
-    }
-
-    public Marker getInfoWindowMarker() {
-        return infoWindowMarker;
     }
 
     /** A tap on a marker: the click listener may consume it, otherwise the info window opens. */
