@@ -117,6 +117,11 @@ public class AMap {
         return marker;
     }
 
+    /** Marker.remove's part. */
+    public void removeMarker(Marker marker) {
+        markers.remove(marker);
+    }
+
     public void addPolyline(PolylineOptions options) {
         polylines.add(options);
     }

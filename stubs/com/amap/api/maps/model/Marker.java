@@ -24,6 +24,10 @@ public class Marker {
         return options.snippet;
     }
 
+    public void remove() {
+        map.removeMarker(this);
+    }
+
     public void showInfoWindow() {
         map.showInfoWindow(this);
     }

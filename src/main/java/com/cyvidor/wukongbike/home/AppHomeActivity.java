@@ -114,6 +114,8 @@ public class AppHomeActivity extends PerMissionsActivity implements LocationSour
     private LatLng currentPosition;
     private LatLng currentMakerPosition;
     private AMap aMap;
+    /** The bike markers that showSomeBikesLocation drew last. */
+    private List<Marker> bikeMarkers = new ArrayList<>();
     private AMapLocationClient locationClient = null;
     private LocationSource.OnLocationChangedListener mapLocationListener;
     private AMapLocationClientOption locationClientOption = null;
@@ -554,6 +556,11 @@ public class AppHomeActivity extends PerMissionsActivity implements LocationSour
      */
     @Override
     public void showSomeBikesLocation(List<LocationBean> locationBeen) {
+        // Only the bikes of the latest reply stay on the map.
+        for (Marker bikeMarker : bikeMarkers) {
+            bikeMarker.remove();
+        }
+        bikeMarkers.clear();
         // Only style 1 and style 2 get a marker. Other styles are skipped but still counted in the
         // size passed to showAnimator.
         for (LocationBean bean : locationBeen) {
@@ -563,13 +570,13 @@ public class AppHomeActivity extends PerMissionsActivity implements LocationSour
                         .snippet("JX")
                         .icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_bike))
                         .position(latLng);
-                aMap.addMarker(marker);
+                bikeMarkers.add(aMap.addMarker(marker));
             } else if (bean.getStyle() == 2) {
                 MarkerOptions marker = new MarkerOptions()
                         .icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_sy_bike_zn))
                         .snippet("ZN")
                         .position(latLng);
-                aMap.addMarker(marker);
+                bikeMarkers.add(aMap.addMarker(marker));
             }
         }
         // These steps run once per list, so an empty list also stops the pin and shows a count of 0.

@@ -150,9 +150,11 @@ public class ScanActivity extends PerMissionsActivity implements CodeUtils.Analy
                 finish();
             }
         });
-        // When the screen is opened only to fetch a code, the help and money views are hidden.
+        // When the screen is opened only to fetch a code, the help, money and manual-entry views
+        // are hidden.
         scanHelpView.setVisibility(isResult ? View.GONE : View.VISIBLE);
         scanMoneyView.setVisibility(isResult ? View.GONE : View.VISIBLE);
+        get(R.id.btn_manualunlock).setVisibility(isResult ? View.GONE : View.VISIBLE);
     }
 
 

@@ -86,11 +86,13 @@ public class UserMessageFragment extends Fragment implements UserMessageContract
             this.data.addAll(data);
             adapter.notifyDataSetChanged();
             refreshLayout.setRefreshing(false);
-            // Only an empty refresh shows the empty view; an empty load-more page just ends the
-            // footer.
+            // Only an empty refresh shows the empty view, and a refresh with rows hides it; an
+            // empty load-more page just ends the footer.
             if (data.size() == 0) {
                 // Inflates the empty view on first use, only shows it afterwards
                 viewStub.setVisibility(View.VISIBLE);
+            } else {
+                viewStub.setVisibility(View.GONE);
             }
         }
     }

@@ -52,8 +52,9 @@ public class FootListView extends ListView implements AbsListView.OnScrollListen
         if (!mIsLoading && scrollState == SCROLL_STATE_IDLE && lastVisibleIndex ==(mTotalItemCount-1)){
             mIsLoading = true;
             // The footer is added for each load and removed only in loadMoreFinish. Callers must
-            // call it before another load can start.
-            this.addFooterView(mFootView);
+            // call it before another load can start. It is not selectable, so a tap on it is no
+            // item click.
+            this.addFooterView(mFootView, null, false);
             if (onLoadMoreListener != null){
                 onLoadMoreListener.onloadMore();
             }

@@ -77,6 +77,8 @@ public class HomeScreenTest extends AppTestCase {
         map.moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(30.0, 110.0)));
         waitFor(() -> "0".equals(text(home, R.id.home_round_num)));
         assertEquals(View.VISIBLE, home.findViewById(R.id.home_round_date).getVisibility());
+        // The bikes of the earlier point are gone from the map.
+        assertTrue(map.getMarkers().isEmpty());
     }
 
     @Test

@@ -34,7 +34,7 @@ public class UserMessageTest extends AppTestCase {
         loginRider(PHONE);
         // With the welcome message, eleven investment joins make two pages (10 + 2).
         for (int money = 100; money <= 1100; money += 100) {
-            invest(money);
+            invest(PHONE, money);
         }
         UserMessageActivity screen = launch(new Intent(RuntimeEnvironment.getApplication(), UserMessageActivity.class));
         assertEquals("我的消息", text(screen, R.id.titlebar_title));
@@ -57,7 +57,7 @@ public class UserMessageTest extends AppTestCase {
         assertEquals("欢迎注册，已为您发放2张用车券，有效期30天。", text(last, R.id.msg_content));
 
         // A new message arrives; pulling the list down shows the first page again.
-        invest(1200);
+        invest(PHONE, 1200);
         row(list, 0);
         SwipeRefreshLayout swipe = (SwipeRefreshLayout) screen.findViewById(R.id.list_swipe);
         pullDown(swipe);
@@ -67,19 +67,25 @@ public class UserMessageTest extends AppTestCase {
     }
 
     @Test
-    public void riderWithoutMessagesSeesTheEmptyView() {
+    public void riderWithoutMessagesSeesTheEmptyViewUntilOneArrives() throws Exception {
         // The seeded rider has rides and coupons but no message.
         loginRider("15900000001");
         UserMessageActivity screen = launch(new Intent(RuntimeEnvironment.getApplication(), UserMessageActivity.class));
         waitFor(() -> screen.findViewById(R.id.msg_none) != null);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.msg_none).getVisibility());
         assertEquals("暂无消息", text(screen, R.id.msg_none));
-        assertEquals(0, rows((FootListView) screen.findViewById(R.id.page_list)));
+        FootListView list = (FootListView) screen.findViewById(R.id.page_list);
+        assertEquals(0, rows(list));
+
+        invest("15900000001", 500);
+        pullDown((SwipeRefreshLayout) screen.findViewById(R.id.list_swipe));
+        waitFor(() -> rows(list) == 1);
+        assertEquals(View.GONE, screen.findViewById(R.id.msg_none).getVisibility());
     }
 
     /** An investment join made on the station screens (E18): the server sends the rider a message about it. */
-    private static void invest(int money) throws IOException {
-        new URL(server.baseUrl() + "api/invest/joinInvest/" + PHONE + "/" + money + "/dongcheng").openStream().close();
+    private static void invest(String phone, int money) throws IOException {
+        new URL(server.baseUrl() + "api/invest/joinInvest/" + phone + "/" + money + "/dongcheng").openStream().close();
     }
 
     private static int rows(FootListView list) {

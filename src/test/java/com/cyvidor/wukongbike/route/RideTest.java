@@ -135,6 +135,8 @@ public class RideTest extends AppTestCase {
         // The lock opens and reports it through the push service.
         RidingActivity riding = next(unlock, RidingActivity.class);
         assertTrue(unlock.isFinishing());
+        // The key reply was the unlock screen's alone.
+        assertNull(shadowOf(manual).getNextStartedActivity());
         assertNull(shadowOf(scan).getNextStartedActivity());
         assertNull(shadowOf(unlock).getNextStartedActivity());
 
@@ -249,6 +251,7 @@ public class RideTest extends AppTestCase {
         ScanActivity caller = open(new Intent(RuntimeEnvironment.getApplication(), ScanActivity.class).putExtra("isResult", true));
         assertEquals(View.GONE, caller.findViewById(R.id.scan_help).getVisibility());
         assertEquals(View.GONE, caller.findViewById(R.id.scan_money).getVisibility());
+        assertEquals(View.GONE, caller.findViewById(R.id.btn_manualunlock).getVisibility());
         scanFrame(caller, "http://www.share-site.example/bike?imei=" + SMART);
         assertTrue(caller.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(caller).getResultCode());
@@ -434,14 +437,19 @@ public class RideTest extends AppTestCase {
         throw new AssertionError("nothing started within " + seconds + " s");
     }
 
-    /** Starts a screen as Android would: the one on top pauses and stops, finished ones are destroyed. */
+    /**
+     * Starts a screen as Android would: the one on top pauses and stops, finished ones are destroyed. One that
+     * finished to start this screen is destroyed only at the next start, as Android waits for the new screen to
+     * go idle, and an animating one never does.
+     */
     @SuppressWarnings("unchecked")
     private <T extends Activity> T open(Intent intent) {
-        if (!screens.isEmpty()) {
-            screens.get(screens.size() - 1).pause().stop();
+        ActivityController<?> top = screens.isEmpty() ? null : screens.get(screens.size() - 1);
+        if (top != null) {
+            top.pause().stop();
         }
         for (ActivityController<?> screen : new ArrayList<>(screens)) {
-            if (screen.get().isFinishing()) {
+            if (screen != top && screen.get().isFinishing()) {
                 screen.destroy();
                 screens.remove(screen);
             }

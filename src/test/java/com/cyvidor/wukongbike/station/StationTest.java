@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -51,9 +53,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -106,12 +110,37 @@ public class StationTest extends AppTestCase {
         scrollToEnd(stations);
         settle();
         assertEquals(11, rows(stations, 11).size());
+        // A pull to refresh, and a new pick of the area, each start again at the first page and go on from it.
+        stations.onRefresh();
+        rows(stations, 8);
+        scrollToEnd(stations);
+        rows(stations, 11);
+        picker = openPicker(stations);
+        turn(picker, R.id.district, 0);
+        picker.getContentView().findViewById(R.id.btn_confirm).performClick();
+        rows(stations, 8);
+        scrollToEnd(stations);
+        rows(stations, 11);
 
         Intent join = bannerOpens(stations, 0, WebViewActivity.class);
         assertEquals("http://www.cityrides.example/h5/html/join.html", join.getExtras().getString("url"));
         assertFalse(bannerOpens(stations, 1, StationMapActivity.class).hasExtra("dataType"));
         Intent detail = rowOpens(stations, 10);
         assertEquals("东城区前门站", ((StationInfo) detail.getExtras().getSerializable("stationInfo")).getStationAddress());
+
+        // The answer to a load that comes while the screen is away is lost and the loading row stays: a tap on it
+        // opens nothing.
+        FootListView list = (FootListView) stations.findViewById(R.id.station_list);
+        list.setSelection(list.getCount() - 1);
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
+        list.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        shown.get(shown.size() - 1).pause();
+        settle();
+        shown.get(shown.size() - 1).resume();
+        rows(stations, 2);
+        settle();
+        tap(list.getChildAt(list.getChildCount() - 1));
+        assertNull(shadowOf(stations).getNextStartedActivity());
     }
 
     @Test
@@ -139,6 +168,11 @@ public class StationTest extends AppTestCase {
         scrollToEnd(sites);
         assertEquals(Arrays.asList("东城区城市招商一期", "东城区城市招商二期", "东城区城市招商三期", "朝阳区城市招商一期",
                 "朝阳区城市招商二期"), rows(sites, 5));
+        // A pull to refresh starts again at the first page and goes on from it.
+        sites.onRefresh();
+        rows(sites, 2);
+        scrollToEnd(sites);
+        rows(sites, 5);
 
         Intent detail = rowOpens(sites, 3);
         assertTrue(detail.getBooleanExtra("isCszs", false));
@@ -374,6 +408,16 @@ public class StationTest extends AppTestCase {
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
         list.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         ShadowLooper.idleMainLooper();
+    }
+
+    /** A finger's tap on the view, through the list that holds it. */
+    private static void tap(View row) {
+        ViewGroup list = (ViewGroup) row.getParent();
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
     private static Intent bannerOpens(Activity activity, int page, Class<?> screen) {

@@ -252,7 +252,9 @@ public class DistrictSiteActivity extends BaseActivity implements AdapterView.On
 
     @Override
     public void onRefresh() {
-        // Chooses the query that matches the current source of addCode.
+        // Chooses the query that matches the current source of addCode. reloadAdCszs shows page 1,
+        // so load-more goes on from there.
+        loadCount=1;
         if (isSelectAddress){
             presenter.reloadAdCszs(addCode);
         }else {

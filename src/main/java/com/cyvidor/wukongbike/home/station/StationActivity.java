@@ -69,7 +69,8 @@ public class StationActivity extends BaseActivity implements AdapterView.OnItemC
      */
     private int addCode = 500106;
     /**
-     * Page counter for load-more. It is pre-incremented, so the first load-more asks for page 1.
+     * Page counter for load-more. It is pre-incremented, so the first load-more asks for page 1;
+     * a reload of the first page sets it back to 0.
      */
     private int loadCount = 0;
     private StationContract.Presenter presenter;
@@ -264,6 +265,7 @@ public class StationActivity extends BaseActivity implements AdapterView.OnItemC
 
     @Override
     public void onRefresh() {
+        loadCount = 0;
         if (isSelectAddress) {
             presenter.reloadDatas(addCode);
         } else {
@@ -298,6 +300,7 @@ public class StationActivity extends BaseActivity implements AdapterView.OnItemC
         setAddressNames(provinceName, cityName, district);
         this.addCode = addCode;
         isSelectAddress = true;
+        loadCount = 0;
         presenter.reloadDatas(addCode);
     }
 

@@ -49,6 +49,11 @@ public class ManualUnlockFrag extends BaseFragment implements ManualUnlockContra
     public void initData(Bundle savedInstanceState) {
         ButterKnife.bind(this,getRootView());
         loadingDialog = createLoadingDialog();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
         // Registers only after the dialog exists, because the event handler calls finishLoading.
         presenter.regitstEventBus();
     }
@@ -69,9 +74,10 @@ public class ManualUnlockFrag extends BaseFragment implements ManualUnlockContra
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // Stops the presenter from receiving events after the fragment is destroyed.
+    public void onPause() {
+        super.onPause();
+        // Pairs with onResume: the key reply that an unlock screen opened from here asks for is
+        // that screen's alone.
         presenter.unregistEventBus();
     }
 
