@@ -3,6 +3,8 @@ package com.cyvidor.wukongbike;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
@@ -11,9 +13,14 @@ import android.widget.TextView;
 
 import com.cyvidor.wukongbike.bean.UserBean;
 import com.cyvidor.wukongbike.bean.UserInfoBean;
+import com.cyvidor.wukongbike.home.ScanActivity;
 import com.cyvidor.wukongbike.model.LoginService;
 import com.cyvidor.wukongbike.util.AccountManager;
 import com.cyvidor.wukongbike.util.LocationTask;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.uuzuche.lib_zxing.activity.CaptureFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.AfterClass;
@@ -29,6 +36,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import server.BackendServer;
@@ -44,6 +53,8 @@ import static org.junit.Assert.fail;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public abstract class AppTestCase {
     protected static BackendServer server;
+    /** The screens the test has opened with open, oldest first. */
+    protected final List<ActivityController<?>> screens = new ArrayList<>();
 
     @BeforeClass
     public static void startServer() {
@@ -153,6 +164,49 @@ public abstract class AppTestCase {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Starts a screen as Android would: the one on top pauses and stops, finished ones are destroyed. One that
+     * finished to start this screen is destroyed only at the next start, as Android waits for the new screen to
+     * go idle, and an animating one never does.
+     */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T open(Intent intent) {
+        ActivityController<?> top = screens.isEmpty() ? null : screens.get(screens.size() - 1);
+        if (top != null) {
+            top.pause().stop();
+        }
+        for (ActivityController<?> screen : new ArrayList<>(screens)) {
+            if (screen != top && screen.get().isFinishing()) {
+                screen.destroy();
+                screens.remove(screen);
+            }
+        }
+        try {
+            ActivityController<T> screen = Robolectric.buildActivity(
+                    (Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup();
+            screens.add(screen);
+            ShadowLooper.idleMainLooper();
+            return screen.get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A camera frame showing a QR code of the text. */
+    protected static void scanFrame(ScanActivity scan, String text) throws Exception {
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
+        int[] pixels = new int[200 * 200];
+        for (int i = 0; i < pixels.length; i++) {
+            pixels[i] = matrix.get(i % 200, i / 200) ? Color.BLACK : Color.WHITE;
+        }
+        capture(scan).onFrame(Bitmap.createBitmap(pixels, 200, 200, Bitmap.Config.ARGB_8888));
+        ShadowLooper.idleMainLooper();
+    }
+
+    protected static CaptureFragment capture(ScanActivity scan) {
+        return (CaptureFragment) scan.getSupportFragmentManager().findFragmentById(R.id.scan);
     }
 
     protected static String text(Activity activity, int id) {

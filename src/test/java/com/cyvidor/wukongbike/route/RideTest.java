@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.EditText;
@@ -30,12 +29,8 @@ import com.cyvidor.wukongbike.model.RouteService;
 import com.cyvidor.wukongbike.wallet.WalletRechargeActivity;
 import com.cyvidor.wukongbike.webview.WebViewActivity;
 import com.cyvidor.wukongbike.widget.FootListView;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
-import com.uuzuche.lib_zxing.activity.CaptureFragment;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -48,8 +43,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import retrofit2.Call;
@@ -68,8 +61,6 @@ public class RideTest extends AppTestCase {
     /** Bikes of the server's seed: mechanical locks have a 5th digit 0-4, smart locks 5-9. */
     private static final String MECHANICAL = "1001200001";
     private static final String SMART = "1001700003";
-
-    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @After
     public void unpay() {
@@ -127,10 +118,7 @@ public class RideTest extends AppTestCase {
         // A new rider's two coupons are used up first: this ride is paid from the balance.
         rides(phone, 2);
         ScanActivity scan = scanner();
-        click(scan, R.id.btn_manualunlock);
-        ManualUnlockActivity manual = next(scan, ManualUnlockActivity.class);
-        type(manual, R.id.bike_num_edit, SMART);
-        click(manual, R.id.input_ok_btn);
+        ManualUnlockActivity manual = typeNumber(scan, SMART);
         UnlockWActivity unlock = next(manual, UnlockWActivity.class);
         // The lock opens and reports it through the push service.
         RidingActivity riding = next(unlock, RidingActivity.class);
@@ -268,10 +256,7 @@ public class RideTest extends AppTestCase {
         scanFrame(scan, "00123");
         assertEquals("二维码解析失败", ShadowToast.getTextOfLatestToast());
 
-        click(scan, R.id.btn_manualunlock);
-        ManualUnlockActivity manual = next(scan, ManualUnlockActivity.class);
-        type(manual, R.id.bike_num_edit, "123456789012345");
-        click(manual, R.id.input_ok_btn);
+        ManualUnlockActivity manual = typeNumber(scan, "123456789012345");
         assertEquals("请输入正确的自行车编号", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(manual).getNextStartedActivity());
         assertNull(shadowOf(scan).getNextStartedActivity());
@@ -281,10 +266,7 @@ public class RideTest extends AppTestCase {
     public void aTypedMechanicalNumberOpensOneUnlockScreen() throws Exception {
         rider("13700000008", 5, false);
         ScanActivity scan = scanner();
-        click(scan, R.id.btn_manualunlock);
-        ManualUnlockActivity manual = next(scan, ManualUnlockActivity.class);
-        type(manual, R.id.bike_num_edit, "1002200006");
-        click(manual, R.id.input_ok_btn);
+        ManualUnlockActivity manual = typeNumber(scan, "1002200006");
         UnlockActivity unlock = next(manual, UnlockActivity.class);
         assertEquals("1002200006", text(unlock, R.id.bike_num));
         assertEquals("1", text(unlock, R.id.key1));
@@ -415,6 +397,15 @@ public class RideTest extends AppTestCase {
         return next(home, ScanActivity.class);
     }
 
+    /** The scanner's manual entry, with the number typed and confirmed. */
+    private ManualUnlockActivity typeNumber(ScanActivity scan, String number) {
+        click(scan, R.id.btn_manualunlock);
+        ManualUnlockActivity manual = next(scan, ManualUnlockActivity.class);
+        type(manual, R.id.bike_num_edit, number);
+        click(manual, R.id.input_ok_btn);
+        return manual;
+    }
+
     /** The screen that the given one started, opened as Android would. */
     private <T extends Activity> T next(Activity from, Class<T> screen) {
         return opened(waitForStarted(from), screen);
@@ -435,49 +426,6 @@ public class RideTest extends AppTestCase {
             }
         }
         throw new AssertionError("nothing started within " + seconds + " s");
-    }
-
-    /**
-     * Starts a screen as Android would: the one on top pauses and stops, finished ones are destroyed. One that
-     * finished to start this screen is destroyed only at the next start, as Android waits for the new screen to
-     * go idle, and an animating one never does.
-     */
-    @SuppressWarnings("unchecked")
-    private <T extends Activity> T open(Intent intent) {
-        ActivityController<?> top = screens.isEmpty() ? null : screens.get(screens.size() - 1);
-        if (top != null) {
-            top.pause().stop();
-        }
-        for (ActivityController<?> screen : new ArrayList<>(screens)) {
-            if (screen != top && screen.get().isFinishing()) {
-                screen.destroy();
-                screens.remove(screen);
-            }
-        }
-        try {
-            ActivityController<T> screen = Robolectric.buildActivity(
-                    (Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup();
-            screens.add(screen);
-            ShadowLooper.idleMainLooper();
-            return screen.get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** A camera frame showing a QR code of the text. */
-    private static void scanFrame(ScanActivity scan, String text) throws Exception {
-        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
-        int[] pixels = new int[200 * 200];
-        for (int i = 0; i < pixels.length; i++) {
-            pixels[i] = matrix.get(i % 200, i / 200) ? Color.BLACK : Color.WHITE;
-        }
-        capture(scan).onFrame(Bitmap.createBitmap(pixels, 200, 200, Bitmap.Config.ARGB_8888));
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static CaptureFragment capture(ScanActivity scan) {
-        return (CaptureFragment) scan.getSupportFragmentManager().findFragmentById(R.id.scan);
     }
 
     /** The list scrolled to its last row and come to rest there. */

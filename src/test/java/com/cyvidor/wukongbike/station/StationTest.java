@@ -40,9 +40,7 @@ import com.cyvidor.wukongbike.widget.FootListView;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -65,7 +63,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class StationTest extends AppTestCase {
     private static final String ID_NUM = "110101199003070011";
     private final Application app = RuntimeEnvironment.getApplication();
-    private final List<ActivityController<?>> shown = new ArrayList<>();
 
     @Before
     public void freshProcess() {
@@ -130,15 +127,13 @@ public class StationTest extends AppTestCase {
 
         // The answer to a load that comes while the screen is away is lost and the loading row stays: a tap on it
         // opens nothing.
-        FootListView list = (FootListView) stations.findViewById(R.id.station_list);
-        list.setSelection(list.getCount() - 1);
-        ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
-        list.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-        shown.get(shown.size() - 1).pause();
+        scrollToEnd(stations);
+        screens.get(screens.size() - 1).pause();
         settle();
-        shown.get(shown.size() - 1).resume();
+        screens.get(screens.size() - 1).resume();
         rows(stations, 2);
         settle();
+        ListView list = (ListView) stations.findViewById(R.id.station_list);
         tap(list.getChildAt(list.getChildCount() - 1));
         assertNull(shadowOf(stations).getNextStartedActivity());
     }
@@ -265,11 +260,11 @@ public class StationTest extends AppTestCase {
         waitFor(finishing(pay, detail));
         server.confirmPayment(server.lastOrder(phone));
         // Back on the list, the station has 6 bikes fewer left.
-        shown.get(1).resume();
+        screens.get(1).resume();
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return "24辆".equals(rowText(shown.get(1).get(), 1, R.id.station_residueCount));
+                return "24辆".equals(rowText(screens.get(1).get(), 1, R.id.station_residueCount));
             }
         });
     }
@@ -352,23 +347,6 @@ public class StationTest extends AppTestCase {
         loginRider(phone);
     }
 
-    /** Starts the screen an intent names; the screen below pauses, as Android does. */
-    @SuppressWarnings("unchecked")
-    private <T extends Activity> T open(Intent intent) {
-        if (!shown.isEmpty()) {
-            shown.get(shown.size() - 1).pause();
-        }
-        try {
-            ActivityController<T> controller = Robolectric.buildActivity(
-                    (Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup();
-            shown.add(controller);
-            ShadowLooper.idleMainLooper();
-            return controller.get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     // ---- what the screens show, and a user's gestures ----
 
     /** The station names the list shows, once it shows this many. */
@@ -401,13 +379,12 @@ public class StationTest extends AppTestCase {
         return intent;
     }
 
-    /** A fling to the list's last row. */
+    /** A fling to the list's last row; the load it starts is answered when the test next lets the looper run. */
     private static void scrollToEnd(Activity activity) {
         FootListView list = activity.findViewById(R.id.station_list);
         list.setSelection(list.getCount() - 1);
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
         list.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-        ShadowLooper.idleMainLooper();
     }
 
     /** A finger's tap on the view, through the list that holds it. */
