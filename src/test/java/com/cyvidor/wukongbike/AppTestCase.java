@@ -23,6 +23,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -79,6 +80,11 @@ public abstract class AppTestCase {
         Field task = LocationTask.class.getDeclaredField("locationTask");
         task.setAccessible(true);
         task.set(null, null);
+    }
+
+    @After
+    public void endOutage() {
+        server.outage(0);
     }
 
     /**
