@@ -1,9 +1,9 @@
 package com.cyvidor.wukongbike.bean;
 
 public interface Api {
-    public static final String HOST="http://service.example/";
-    public static final String WEB_HOST="http://portal.example/";
-    public static final String SHANGHU_HOST="http://partner.example";
+    public static final String HOST="https://service.example/";
+    public static final String WEB_HOST="https://portal.example/";
+    public static final String SHANGHU_HOST="https://partner.example";
     public static final String GET_VERF_CODE="/api/user/getsmscode/{tel}";
     public static final String LOGING="/api/user/login/{tel}/{smscode}/2";
     public static final String USER_INFOS="/api/user/getblance/{tel}";

@@ -24,7 +24,7 @@ public class StationModel {
 
     public StationModel() {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(Api.url("http://api.example/"))
+                .baseUrl(Api.url("https://api.example/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         stationService = retrofit.create(StationService.class);

@@ -47,7 +47,7 @@ public class UserInfoModel {
 
     public UserInfoModel() {
         Retrofit re = new Retrofit.Builder()
-                .baseUrl(Api.url("http://api.example/"))
+                .baseUrl(Api.url("https://api.example/"))
                 .client(createOkHttpClient())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
@@ -224,7 +224,7 @@ public class UserInfoModel {
      */
     public void getUserMessageData(String tel,int pindex){
         Retrofit re = new Retrofit.Builder()
-                .baseUrl(Api.url("http://msg.example"))
+                .baseUrl(Api.url("https://msg.example"))
                 .client(createOkHttpClient())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
