@@ -53,6 +53,8 @@ public class HomeModel {
                         EventBus.getDefault().post(new ArrayList<>());
                         Log.e(getClass().getName(), "Http Response Failure[" + locationBean.msg + "]");
                     }
+                } else {
+                    EventBus.getDefault().post(new ArrayList<>());
                 }
             }
 
@@ -76,7 +78,7 @@ public class HomeModel {
 
             @Override
             public void onFailure(Call<UserInfoBean> call, Throwable t) {
-
+                EventBus.getDefault().post(new UserInfoEvent());
             }
         });
     }
@@ -86,9 +88,7 @@ public class HomeModel {
         call.enqueue(new Callback<ApiBean<UnEndRouteResp>>() {
             @Override
             public void onResponse(Call<ApiBean<UnEndRouteResp>> call, Response<ApiBean<UnEndRouteResp>> response) {
-                if (response.body() != null) {
-                    EventBus.getDefault().post(response.body());
-                }
+                EventBus.getDefault().post(Replies.body(response, new ApiBean<UnEndRouteResp>()));
             }
 
             @Override
@@ -114,7 +114,7 @@ public class HomeModel {
                     event.setCode(255);
                     event.setObject(response.body());
                     EventBus.getDefault().post(event);
-                } else if (response.body() != null) {
+                } else {
                     event.setCode(238);
                     event.setObject(response.body());
                     EventBus.getDefault().post(event);

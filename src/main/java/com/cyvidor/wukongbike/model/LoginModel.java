@@ -41,7 +41,7 @@ public class LoginModel {
         call.enqueue(new Callback<GetVerfCodeBean>() {
             @Override
             public void onResponse(Call<GetVerfCodeBean> call, Response<GetVerfCodeBean> response) {
-                GetVerfCodeBean apiBean = response.body();
+                GetVerfCodeBean apiBean = Replies.body(response, new GetVerfCodeBean());
                 EventBus.getDefault().post(apiBean);
                 if (!apiBean.success) {
                     Log.e(this.getClass().getName(), "Http Response Error:" + apiBean.code);
@@ -109,7 +109,7 @@ public class LoginModel {
 
             @Override
             public void onFailure(Call<UserInfoBean> call, Throwable t) {
-
+                EventBus.getDefault().post(new UserInfoEvent());
             }
         });
     }

@@ -47,7 +47,7 @@ public class PayModel {
         payApiRespCall.enqueue(new Callback<ApiBean<String>>() {
             @Override
             public void onResponse(Call<ApiBean<String>> call, Response<ApiBean<String>> response) {
-                EventBus.getDefault().post(response.body());
+                EventBus.getDefault().post(Replies.body(response, new ApiBean<String>()));
             }
 
             @Override
@@ -79,7 +79,7 @@ public class PayModel {
         payApiRespCall.enqueue(new Callback<ApiBean<String>>() {
             @Override
             public void onResponse(Call<ApiBean<String>> call, Response<ApiBean<String>> response) {
-                EventBus.getDefault().post(response.body());
+                EventBus.getDefault().post(Replies.body(response, new ApiBean<String>()));
             }
 
             @Override

@@ -28,7 +28,7 @@ public class RouteModel {
             public void onResponse(Call<ApiBean<String>> call, Response<ApiBean<String>> response) {
                 RequestEvent requestEvent = new RequestEvent();
                 requestEvent.setCode(255);
-                requestEvent.setObject(response.body());
+                requestEvent.setObject(Replies.body(response, new ApiBean<String>()));
                 EventBus.getDefault().post(requestEvent);
             }
 
@@ -49,7 +49,7 @@ public class RouteModel {
         call.enqueue(new Callback<ApiBean<String>>() {
             @Override
             public void onResponse(Call<ApiBean<String>> call, Response<ApiBean<String>> response) {
-                EventBus.getDefault().post(response.body());
+                EventBus.getDefault().post(Replies.body(response, new ApiBean<String>()));
             }
 
             @Override
@@ -65,7 +65,7 @@ public class RouteModel {
             @Override
             public void onResponse(Call<RouteOverResp> call, Response<RouteOverResp> response) {
 
-                EventBus.getDefault().post(response.body());
+                EventBus.getDefault().post(Replies.body(response, new RouteOverResp()));
             }
 
             @Override

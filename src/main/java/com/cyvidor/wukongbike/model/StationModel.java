@@ -43,7 +43,7 @@ public class StationModel {
         call.enqueue(new Callback<SamplePutStationResp>() {
             @Override
             public void onResponse(Call<SamplePutStationResp> call, Response<SamplePutStationResp> response) {
-                EventBus.getDefault().post(response.body());
+                EventBus.getDefault().post(Replies.body(response, new SamplePutStationResp()));
             }
 
             @Override
@@ -56,11 +56,13 @@ public class StationModel {
         call.enqueue(new Callback<AliPayResp>() {
             @Override
             public void onResponse(Call<AliPayResp> call, Response<AliPayResp> response) {
-                EventBus.getDefault().post(response.body());
+                EventBus.getDefault().post(Replies.body(response, new AliPayResp()));
             }
 
             @Override
-            public void onFailure(Call<AliPayResp> call, Throwable t) {}
+            public void onFailure(Call<AliPayResp> call, Throwable t) {
+                EventBus.getDefault().post(Replies.failed(new AliPayResp()));
+            }
 
         });
     }
@@ -70,11 +72,13 @@ public class StationModel {
         call.enqueue(new Callback<WechatSDKPayResp>() {
             @Override
             public void onResponse(Call<WechatSDKPayResp> call, Response<WechatSDKPayResp> response) {
-                EventBus.getDefault().post(response.body());
+                EventBus.getDefault().post(Replies.body(response, new WechatSDKPayResp()));
             }
 
             @Override
-            public void onFailure(Call<WechatSDKPayResp> call, Throwable t) {}
+            public void onFailure(Call<WechatSDKPayResp> call, Throwable t) {
+                EventBus.getDefault().post(Replies.failed(new WechatSDKPayResp()));
+            }
         });
     }
 
@@ -83,7 +87,7 @@ public class StationModel {
         call.enqueue(new Callback<SubmitInfoResp>() {
             @Override
             public void onResponse(Call<SubmitInfoResp> call, Response<SubmitInfoResp> response) {
-                EventBus.getDefault().post(response.body());
+                EventBus.getDefault().post(Replies.body(response, new SubmitInfoResp()));
             }
 
             @Override
@@ -98,7 +102,7 @@ public class StationModel {
             public void onResponse(Call<SamplePutStationResp> call, Response<SamplePutStationResp> response) {
                 RequestEvent requestEvent = new RequestEvent();
                 requestEvent.setCode(255);
-                requestEvent.setObject(response.body());
+                requestEvent.setObject(Replies.body(response, new SamplePutStationResp()));
                 EventBus.getDefault().post(requestEvent);
             }
 

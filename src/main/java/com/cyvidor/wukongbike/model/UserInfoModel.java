@@ -1,5 +1,7 @@
 package com.cyvidor.wukongbike.model;
 
+import android.text.TextUtils;
+
 import com.cyvidor.wukongbike.MyAppliction;
 import com.cyvidor.wukongbike.bean.AccountEvent;
 import com.cyvidor.wukongbike.bean.Api;
@@ -70,7 +72,7 @@ public class UserInfoModel {
         call.enqueue(new Callback<ApiBean<Void>>() {
             @Override
             public void onResponse(Call<ApiBean<Void>> call, Response<ApiBean<Void>> response) {
-                EventBus.getDefault().post(response.body());
+                EventBus.getDefault().post(Replies.body(response, new ApiBean<Void>()));
             }
 
             @Override
@@ -89,6 +91,10 @@ public class UserInfoModel {
             @Override
             public void onResponse(Call<UserInfoBean> call, Response<UserInfoBean> response) {
                 UserInfoBean userInfo = response.body();
+                // An HTTP error status has no body, and a failed reply no data: nothing to update.
+                if (userInfo == null || userInfo.data == null || TextUtils.isEmpty(userInfo.data.blance)) {
+                    return;
+                }
                 UserBean userBean = new UserBean();
                 userBean.setBlanceMoney(Float.parseFloat(userInfo.data.blance));
                 userBean.setHasAuth(userInfo.data.real != 0);
@@ -117,7 +123,7 @@ public class UserInfoModel {
         call.enqueue(new Callback<ApiBean<List<UserRouteResp>>>() {
             @Override
             public void onResponse(Call<ApiBean<List<UserRouteResp>>> call, Response<ApiBean<List<UserRouteResp>>> response) {
-                EventBus.getDefault().post(response.body());
+                EventBus.getDefault().post(Replies.body(response, new ApiBean<List<UserRouteResp>>()));
             }
 
             @Override
@@ -137,7 +143,7 @@ public class UserInfoModel {
         call.enqueue(new Callback<RechargeDetailResp>() {
             @Override
             public void onResponse(Call<RechargeDetailResp> call, Response<RechargeDetailResp> response) {
-                EventBus.getDefault().post(response.body());
+                EventBus.getDefault().post(Replies.body(response, new RechargeDetailResp()));
             }
 
             @Override
@@ -156,7 +162,7 @@ public class UserInfoModel {
             @Override
             public void onResponse(Call<ApiBean<String>> call, Response<ApiBean<String>> response) {
                 RebackEvent rebackEvent = new RebackEvent();
-                rebackEvent.setApiBean(response.body());
+                rebackEvent.setApiBean(Replies.body(response, new ApiBean<String>()));
                 EventBus.getDefault().post(rebackEvent);
             }
 
@@ -174,7 +180,7 @@ public class UserInfoModel {
         call.enqueue(new Callback<UserAuthInfoResp>() {
             @Override
             public void onResponse(Call<UserAuthInfoResp> call, Response<UserAuthInfoResp> response) {
-                EventBus.getDefault().post(response.body());
+                EventBus.getDefault().post(Replies.body(response, new UserAuthInfoResp()));
             }
             @Override
             public void onFailure(Call<UserAuthInfoResp> call, Throwable t) {}
@@ -191,7 +197,7 @@ public class UserInfoModel {
         call.enqueue(new Callback<CouponInfosResp>() {
             @Override
             public void onResponse(Call<CouponInfosResp> call, Response<CouponInfosResp> response) {
-                EventBus.getDefault().post(response.body());
+                EventBus.getDefault().post(Replies.body(response, new CouponInfosResp()));
             }
 
             @Override
@@ -209,7 +215,7 @@ public class UserInfoModel {
         call.enqueue(new Callback<PledgeDetailResp>() {
             @Override
             public void onResponse(Call<PledgeDetailResp> call, Response<PledgeDetailResp> response) {
-                EventBus.getDefault().post(response.body());
+                EventBus.getDefault().post(Replies.body(response, new PledgeDetailResp()));
             }
 
             @Override
@@ -234,7 +240,13 @@ public class UserInfoModel {
         call.enqueue(new Callback<UserMessageResp>() {
             @Override
             public void onResponse(Call<UserMessageResp> call, Response<UserMessageResp> response) {
-                EventBus.getDefault().post(response.body());
+                UserMessageResp resp = response.body();
+                if (resp == null) {
+                    resp = new UserMessageResp();
+                    resp.err = -1;
+                    resp.msg = "网络请求失败！";
+                }
+                EventBus.getDefault().post(resp);
             }
 
             @Override

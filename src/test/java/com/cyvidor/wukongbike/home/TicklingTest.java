@@ -99,13 +99,19 @@ public class TicklingTest extends AppTestCase {
     }
 
     @Test
-    public void aRefusedFeedbackShowsItsToastAndStays() {
+    public void aRefusedFeedbackOrAServerErrorShowsItsToastAndStays() {
         TicklingActivity screen = open("13900000823", true);
         // The server no longer knows this rider.
         UserBean gone = new UserBean();
         gone.setUserPhoneNum("13900000829");
         MyAppliction.userBean = gone;
         type(screen, R.id.tickling_bike_num, "1001200001");
+        click(screen, R.id.upload);
+        waitFor(() -> "上传失败。".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(screen.isFinishing());
+
+        ShadowToast.reset();
+        server.outage(500);
         click(screen, R.id.upload);
         waitFor(() -> "上传失败。".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(screen.isFinishing());

@@ -17,6 +17,7 @@ import com.cyvidor.wukongbike.webview.WebViewActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -77,6 +78,18 @@ public class LoginTest extends AppTestCase {
         click(login, R.id.login_send);
         assertEquals("请输入正确的手机号码！", ShadowToast.getTextOfLatestToast());
         assertNull(server.lastSmsCode("23800138000"));
+    }
+
+    @Test
+    public void aServerErrorOnTheCodeRequestIsShownAndTheButtonStaysFree() {
+        LoginActivity login = launchLogin();
+        server.outage(500);
+        type(login, R.id.login_user_number, PHONE);
+        click(login, R.id.login_send);
+        waitFor(() -> "网络请求失败！".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("发送验证码", text(login, R.id.login_send));
+        assertTrue(login.findViewById(R.id.login_send).isEnabled());
     }
 
     @Test

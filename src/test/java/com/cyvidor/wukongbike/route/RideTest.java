@@ -89,9 +89,21 @@ public class RideTest extends AppTestCase {
         assertEquals("￥1.0", text(riding, R.id.money));
 
         giveFix(39.9200, 116.4100, "110101", "东城区");
+        // A server error on ending or paying the ride is shown, and the rider tries again.
+        server.outage(500);
+        click(riding, R.id.route_over);
+        waitFor(() -> ShadowToast.showedToast("网络请求失败！"));
+        assertFalse(riding.isFinishing());
+        server.outage(0);
         click(riding, R.id.route_over);
         RouteoverActivity over = next(riding, RouteoverActivity.class);
         assertEquals("￥1.0", text(over, R.id.route_over_money));
+        ShadowToast.reset();
+        server.outage(500);
+        click(over, R.id.pay_route);
+        waitFor(() -> ShadowToast.showedToast("网络请求失败！"));
+        assertFalse(over.isFinishing());
+        server.outage(0);
         click(over, R.id.pay_route);
         OverRouteSucceedActivity done = next(over, OverRouteSucceedActivity.class);
         assertEquals("1.0", text(done, R.id.over_money));

@@ -241,6 +241,13 @@ public class StationTest extends AppTestCase {
         assertEquals("http://rental.example/h5/html/second_change/pro_product.html?tel=" + phone + "&num=6&price=299.00",
                 waitForStarted(pay).getExtras().getString("url"));
 
+        // A server error on the order starts no payment, and the screen stays.
+        server.outage(500);
+        click(pay, R.id.dopay);
+        settle();
+        assertNull(server.lastOrder(phone));
+        assertFalse(pay.isFinishing());
+        server.outage(0);
         // Alipay (the default) and WeChat make an order and answer unpaid: the screen stays.
         click(pay, R.id.dopay);
         waitForOrder(phone);

@@ -50,13 +50,39 @@ public class UserAuthTest extends AppTestCase {
     }
 
     @Test
-    public void aRefusalShowsTheServersMessage() throws Exception {
+    public void aRefusalOrAServerErrorShowsItsMessage() throws Exception {
         UserAuthActivity auth = open("13900000802", false);
         submit(auth, "李四", "110105194912310021");
         waitForToast("姓名或身份证号有误");
+        server.outage(500);
+        submit(auth, "李四", ID);
+        waitForToast("网络请求失败！");
 
         assertFalse(auth.isFinishing());
+        server.outage(0);
         assertEquals(0, realFlag("13900000802"));
+    }
+
+    @Test
+    public void aServerErrorOnReadingTheCheckedRiderLeavesTheFormForAnotherTry() throws Exception {
+        UserAuthActivity auth = open("13900000805", false);
+        ((EditText) auth.findViewById(R.id.name_edit)).setText("孙七");
+        ((EditText) auth.findViewById(R.id.id_edit)).setText(ID);
+        auth.findViewById(R.id.btn_doauth).performClick();
+        // The server passes the check, then fails the reading of the rider that follows it.
+        for (int i = 0; i < 500 && realFlag("13900000805") != 1; i++) {
+            Thread.sleep(20);
+        }
+        server.outage(500);
+        // The check's reply comes in, and the reading it starts meets the error.
+        long end = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > end);
+        assertFalse(auth.isFinishing());
+        assertNull(shadowOf(auth).getNextStartedActivity());
+
+        server.outage(0);
+        submit(auth, "孙七", ID);
+        assertEquals(UserAuthSucceedActivity.class.getName(), waitForStarted(auth).getComponent().getClassName());
     }
 
     @Test

@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Job 6: paying the deposit from the wallet (PledgeActivity) and from the start-riding gate (PledgeAuthActivity). */
@@ -60,6 +61,18 @@ public class PledgeTest extends WalletTestCase {
         assertTrue(screen.checkBoxs[1].isChecked() && !screen.checkBoxs[0].isChecked());
         waitForToast("支付失败");
         assertEquals(0, atServer(tel).data.deposit);
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void aServerErrorOnTheOrderStartsNoPayment() {
+        PledgeActivity screen = pledge(newPhone());
+        server.outage(500);
+        click(screen, R.id.pay);
+        // The reply comes in.
+        long end = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > end);
+        assertNull(ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
     }
 
