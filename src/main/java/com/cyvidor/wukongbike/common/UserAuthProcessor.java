@@ -18,11 +18,11 @@ public class UserAuthProcessor extends AuthProcessor {
                 pass = true;
         }else if(authStr.equals(Auth_DEPOSIT)){
             UserBean userBean = MyAppliction.userBean;
-            if(userBean.isHasPledge())
+            if(userBean != null && userBean.isHasPledge())
                 pass = true;
         }else if(authStr.equals(Auth_REALNAME)){
             UserBean userBean = MyAppliction.userBean;
-            if(userBean.isHasAuth())
+            if(userBean != null && userBean.isHasAuth())
                 pass = true;
         }
         return pass;

@@ -193,6 +193,8 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
         // The presenter registered with EventBus in its constructor. Unregistering here stops
         // results from reaching a destroyed activity.
         loginPresenter.unregist();
+        // Ends the resend countdown, so no tick reaches the destroyed activity's views.
+        handler.removeCallbacksAndMessages(null);
     }
 
 

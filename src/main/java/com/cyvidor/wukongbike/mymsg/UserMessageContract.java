@@ -12,5 +12,9 @@ public interface UserMessageContract {
      * The view shows UserMessageResp.Msg rows and receives its presenter through setPresenter.
      */
     interface View extends BaseListView<UserMessageResp.Msg, Presenter> {
+        /**
+         * A failed reply, or one without a list, for the request of this method.
+         */
+        void loadFail(int method);
     }
 }

@@ -42,7 +42,8 @@ public class UserMessageFragment extends Fragment implements UserMessageContract
      */
     private List<UserMessageResp.Msg> data = new ArrayList<>();
     /**
-     * Last page requested. Page 1 is the refresh page, so load-more requests start at 2.
+     * Last page requested, stepped back when it fails. Page 1 is the refresh page, so load-more
+     * requests start at 2.
      */
     private int pageIndex = 1;
 
@@ -94,6 +95,18 @@ public class UserMessageFragment extends Fragment implements UserMessageContract
             } else {
                 viewStub.setVisibility(View.GONE);
             }
+        }
+    }
+
+    @Override
+    public void loadFail(int method) {
+        // The list stays as it was: the footer or the spinner ends, and the next load-more asks
+        // for the page that failed again.
+        if (1 == method) {
+            pageIndex--;
+            listView.loadMoreFinish();
+        } else if (2 == method) {
+            refreshLayout.setRefreshing(false);
         }
     }
 

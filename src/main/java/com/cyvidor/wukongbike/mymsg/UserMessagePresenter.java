@@ -58,8 +58,8 @@ public class UserMessagePresenter implements UserMessageContract.Presenter {
     }
 
     /**
-     * Delivered on the main thread. Responses with err other than 0, or with no json or list, are
-     * dropped without notice.
+     * Delivered on the main thread. Responses with err other than 0, or with no json or list, go
+     * to the view as a failure of the last request.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void respEvent(UserMessageResp resp) {
@@ -68,9 +68,11 @@ public class UserMessagePresenter implements UserMessageContract.Presenter {
                 if (resp.json != null) {
                     if (resp.json.list != null) {
                         view.loadDatas(resp.json.list, method);
+                        return;
                     }
                 }
             }
         }
+        view.loadFail(method);
     }
 }

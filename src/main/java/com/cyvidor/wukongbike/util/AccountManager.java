@@ -24,8 +24,8 @@ public class AccountManager implements IAccountMannager {
     }
     public void exit(Context context){
         SharedPreferences sp=context.getSharedPreferences(FILE_NAME,Context.MODE_PRIVATE);
-        // This wipes the whole file, including anything AppConfig saved there.
-        SharedPreferencesFactory.clear(sp);
+        // Only the account's keys go back to their defaults; AppConfig's keys in this file stay.
+        SharedPreferencesFactory.saveBean(sp,new UserBean());
 
     }
 }

@@ -9,6 +9,7 @@ import com.cyvidor.wukongbike.util.annotation.Echo;
 import com.cyvidor.wukongbike.util.annotation.LoginCheckout;
 
 import java.lang.annotation.Annotation;
+import java.lang.reflect.Array;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
@@ -63,6 +64,10 @@ public class UIMethod {
             Log.e(obj.getClass().getPackage().getName(),log);
         }
 
+        if (!isNext&&method.getReturnType().isPrimitive()&&method.getReturnType()!=void.class){
+            // A skipped call gives a primitive's default (0, false): the proxy can't unbox null.
+            return Array.get(Array.newInstance(method.getReturnType(),1),0);
+        }
         return isNext?method.invoke(obj,args):null;
     }
 

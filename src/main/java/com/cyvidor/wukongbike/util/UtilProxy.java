@@ -1,6 +1,7 @@
 package com.cyvidor.wukongbike.util;
 
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 
@@ -16,8 +17,13 @@ public class UtilProxy {
         @Override
         public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
             UIMethod tarMethod=new UIMethod.Builder(method,args).builder();
-            Object result= tarMethod.execute(target,method,args);
-            return result;
+            try {
+                Object result= tarMethod.execute(target,method,args);
+                return result;
+            } catch (InvocationTargetException e) {
+                // The caller gets the target's own exception, not the reflection wrapper.
+                throw e.getTargetException();
+            }
         }
     };
 
@@ -31,9 +37,10 @@ public class UtilProxy {
 
     /**
      * Needs an accessible no-arg constructor. On failure the stack trace is printed and null is
-     * returned.
+     * returned. The proxy implements the class's interfaces, not the class, so T is the interface
+     * the caller wants.
      */
-    public <T> T bind(Class<T> tClass) {
+    public <T> T bind(Class<? extends T> tClass) {
         T t=null;
         try {
             this.target=tClass.newInstance();

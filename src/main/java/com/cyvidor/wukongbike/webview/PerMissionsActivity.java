@@ -97,13 +97,13 @@ public abstract class PerMissionsActivity extends BaseActivity {
      * 权限相应的结果
      */
     private boolean isVerifyPermissions(int[] grantResults) {
-        // An empty result array, as when the request is interrupted, counts as granted.
+        // An empty result array, as when the request is interrupted, counts as not granted.
         for (int result : grantResults) {
             if (result != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
-        return true;
+        return grantResults.length > 0;
     }
 
     protected void permissionSuccess(int REQUEST_CODE){

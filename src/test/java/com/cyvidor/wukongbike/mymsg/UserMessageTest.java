@@ -67,6 +67,34 @@ public class UserMessageTest extends AppTestCase {
     }
 
     @Test
+    public void aFailedReplyEndsTheFooterAndTheSpinnerAndThePageIsAskedAgain() throws Exception {
+        loginRider("13900000812");
+        for (int money = 100; money <= 1000; money += 100) {
+            invest("13900000812", money);
+        }
+        UserMessageActivity screen = launch(new Intent(RuntimeEnvironment.getApplication(), UserMessageActivity.class));
+        FootListView list = (FootListView) screen.findViewById(R.id.page_list);
+        waitFor(() -> rows(list) == 10);
+
+        server.outage(200);
+        row(list, 9);
+        list.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        waitFor(() -> list.getFooterViewsCount() == 0);
+        server.outage(0);
+        row(list, 9);
+        list.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        waitFor(() -> rows(list) == 11);
+        assertEquals("欢迎注册，已为您发放2张用车券，有效期30天。", text(row(list, 10), R.id.msg_content));
+
+        server.outage(200);
+        row(list, 0);
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) screen.findViewById(R.id.list_swipe);
+        pullDown(swipe);
+        waitFor(() -> !swipe.isRefreshing());
+        assertEquals(11, rows(list));
+    }
+
+    @Test
     public void riderWithoutMessagesSeesTheEmptyViewUntilOneArrives() throws Exception {
         // The seeded rider has rides and coupons but no message.
         loginRider("15900000001");

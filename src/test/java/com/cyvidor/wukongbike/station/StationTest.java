@@ -32,8 +32,10 @@ import com.cyvidor.wukongbike.home.station.StationActivity;
 import com.cyvidor.wukongbike.home.station.StationInfoActivity;
 import com.cyvidor.wukongbike.home.station.StationMapActivity;
 import com.cyvidor.wukongbike.home.station.SubmitSucceedActivity;
+import com.cyvidor.wukongbike.login.ExitActivity;
 import com.cyvidor.wukongbike.userauth.UserAuthActivity;
 import com.cyvidor.wukongbike.util.LocationTask;
+import com.cyvidor.wukongbike.webview.H5JsInterface;
 import com.cyvidor.wukongbike.webview.WebViewActivity;
 import com.cyvidor.wukongbike.widget.FootListView;
 
@@ -225,6 +227,21 @@ public class StationTest extends AppTestCase {
         Bundle extras = pay.getExtras();
         assertEquals(Arrays.asList(101, 42, 299f, "2017-10-01"), Arrays.<Object>asList(extras.getInt("siteId"),
                 extras.getInt("bikeCount"), extras.getFloat("bikeMoney"), extras.getString("pushDate")));
+    }
+
+    @Test
+    public void afterLogoutTheMenusStationPageAsksForTheRealName() {
+        // Logged out in the settings, the rider opens the menu's partner page, whose page opens the stations.
+        loginRider("13800000008");
+        click(open(new Intent(app, ExitActivity.class)), R.id.exit);
+        giveFix(39.9116, 116.4108, "110101", "东城区");
+        WebViewActivity page = open(new Intent(app, WebViewActivity.class).putExtra("url", "http://www.site.example/h5/html/join_1.html"));
+        ((H5JsInterface) shadowOf((WebView) page.findViewById(R.id.webview)).getJavascriptInterface("android")).toSitePage();
+        StationActivity stations = open(waitForStarted(page));
+        rows(stations, 8);
+        StationInfoActivity detail = open(rowOpens(stations, 0));
+        click(detail, R.id.putter_btn);
+        assertEquals(UserAuthActivity.class.getName(), waitForStarted(detail).getComponent().getClassName());
     }
 
     @Test
