@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.SystemClock;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,6 +42,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -126,14 +128,18 @@ public class StationTest extends AppTestCase {
         assertEquals("东城区前门站", ((StationInfo) detail.getExtras().getSerializable("stationInfo")).getStationAddress());
 
         // The answer to a load that comes while the screen is away is lost and the loading row stays: a tap on it
-        // opens nothing.
+        // opens nothing. Back on the list, the picked area stays and is loaded again.
         scrollToEnd(stations);
         screens.get(screens.size() - 1).pause();
         settle();
         screens.get(screens.size() - 1).resume();
-        rows(stations, 2);
+        rows(stations, 8);
         settle();
+        assertEquals("东城区", text(stations, R.id.tv_district));
+        // The loading row can't be selected, so the last station is brought to the top, with the loading row under it.
         ListView list = (ListView) stations.findViewById(R.id.station_list);
+        list.setSelection(list.getCount() - 2);
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
         tap(list.getChildAt(list.getChildCount() - 1));
         assertNull(shadowOf(stations).getNextStartedActivity());
     }
@@ -165,6 +171,11 @@ public class StationTest extends AppTestCase {
                 "朝阳区城市招商二期"), rows(sites, 5));
         // A pull to refresh starts again at the first page and goes on from it.
         sites.onRefresh();
+        rows(sites, 2);
+        scrollToEnd(sites);
+        rows(sites, 5);
+        // Back from another screen, the picked city stays and is loaded again from its first page.
+        screens.get(screens.size() - 1).pause().stop().restart().resume();
         rows(sites, 2);
         scrollToEnd(sites);
         rows(sites, 5);
@@ -293,6 +304,30 @@ public class StationTest extends AppTestCase {
     }
 
     @Test
+    public void aServerInTroubleShowsItsWordAndLeavesThePayScreensOpenToUse() {
+        String phone = "13800000008";
+        PutStationActivity pay = openPay(openRealNamedDetail(phone, 0));
+        server.outage(200);
+        for (int way : new int[]{R.id.recharge_way_wx, R.id.recharge_way_alipay, R.id.recharge_way_yh}) {
+            ShadowToast.reset();
+            click(pay, way);
+            click(pay, R.id.dopay);
+            waitFor(() -> "服务器错误".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        }
+        server.outage(0);
+        click(pay, R.id.dopay);
+        PushInfosActivity infos = open(waitForStarted(pay));
+        ((EditText) infos.findViewById(R.id.edit_address)).setText("北京市东城区崇文门外大街1号");
+        server.outage(200);
+        ShadowToast.reset();
+        click(infos, R.id.do_submit);
+        waitFor(() -> "服务器错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(infos.isFinishing());
+    }
+
+    @Test
     public void noFixGivesItsToastAndNoStations() {
         StationActivity stations = openStations("13800000007");
         waitFor(new Callable<Boolean>() {
@@ -302,6 +337,13 @@ public class StationTest extends AppTestCase {
             }
         });
         assertEquals(0, rows(stations, 0).size());
+        // The spinner stops, here and on the city investment list.
+        assertFalse(refreshing(stations));
+        click(stations, R.id.btn_district_site);
+        DistrictSiteActivity sites = open(waitForStarted(stations));
+        settle();
+        assertEquals(0, rows(sites, 0).size());
+        assertFalse(refreshing(sites));
     }
 
     // ---- the way there ----
@@ -402,6 +444,10 @@ public class StationTest extends AppTestCase {
         Intent intent = waitForStarted(activity);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return intent;
+    }
+
+    private static boolean refreshing(Activity activity) {
+        return ((SwipeRefreshLayout) activity.findViewById(R.id.station_refresh)).isRefreshing();
     }
 
     private PopupWindow openPicker(Activity activity) {

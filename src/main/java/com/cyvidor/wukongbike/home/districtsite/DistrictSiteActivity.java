@@ -166,9 +166,14 @@ public class DistrictSiteActivity extends BaseActivity implements AdapterView.On
     @Override
     protected void onResume() {
         super.onResume();
-        // Shows the spinner until closeRefresh is called.
+        // Shows the spinner until closeRefresh is called. A picked address is reloaded, not
+        // replaced by a new fix.
         refreshLayout.setRefreshing(true);
-        mLocationClient.startLocation();
+        if (isSelectAddress){
+            onRefresh();
+        }else {
+            mLocationClient.startLocation();
+        }
         // Paired with unregistEventBus in onPause, so registrations stay balanced.
         presenter.registEventBus();
     }
@@ -207,6 +212,12 @@ public class DistrictSiteActivity extends BaseActivity implements AdapterView.On
     protected void onPause() {
         super.onPause();
         presenter.unregistEventBus();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mLocationClient.onDestroy();
     }
 
     @Override
@@ -264,7 +275,7 @@ public class DistrictSiteActivity extends BaseActivity implements AdapterView.On
 
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
-        // An error code of 0 means the fix succeeded.
+        // An error code of 0 means the fix succeeded; a failure hides the spinner.
         if (aMapLocation.getErrorCode() == 0) {
             String adCode = aMapLocation.getAdCode();
             addCode=Integer.parseInt(adCode);
@@ -277,6 +288,7 @@ public class DistrictSiteActivity extends BaseActivity implements AdapterView.On
             presenter.reloadCszs(addCode);
         } else {
             showToast("获取位置信息失败!");
+            closeRefresh();
         }
     }
 

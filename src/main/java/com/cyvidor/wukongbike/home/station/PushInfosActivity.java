@@ -76,7 +76,7 @@ public class PushInfosActivity extends BaseActivity implements StationContract.U
         if(address.equals("")||address.length()<=0){
             showToast("请填写正确的联系地址！");
         }else{
-            // The dialog cannot be cancelled, and in this class only toInfoSubmitOk dismisses it.
+            // The dialog cannot be cancelled; toInfoSubmitOk or the failure's showToast dismisses it.
             progressDialog.show();
             stationPersenter.putUserInfo(userNumber,pushMoney,address);
         }
@@ -143,6 +143,7 @@ public class PushInfosActivity extends BaseActivity implements StationContract.U
 
     @Override
     public void showToast(String toast) {
+        progressDialog.dismiss();
         Toast.makeText(this,toast,Toast.LENGTH_SHORT).show();
     }
 

@@ -241,8 +241,8 @@ public class PutStationActivity extends BaseActivity implements StationContract.
     @OnClick(R.id.dopay)
     public void doPay(){
 
-        // Each presenter callback (callAliPay, callWechatPay, callBankPay) is where this dialog is
-        // dismissed.
+        // Each presenter callback (callAliPay, callWechatPay, callBankPay, and showToast for a
+        // failure) is where this dialog is dismissed.
         progressDialog.show();
 
         if(payWay==PAY_WAY_ALIPAY){
@@ -289,6 +289,7 @@ public class PutStationActivity extends BaseActivity implements StationContract.
 
     @Override
     public void showToast(String toast) {
+        progressDialog.dismiss();
         Toast.makeText(this,toast,Toast.LENGTH_SHORT).show();
     }
 

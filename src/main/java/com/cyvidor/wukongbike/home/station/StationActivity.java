@@ -166,21 +166,25 @@ public class StationActivity extends BaseActivity implements AdapterView.OnItemC
     }
 
     /**
-     * The spinner is shown before locating starts and is hidden through closeRefresh. The event
-     * bus is registered here and unregistered in onPause, so presenter events arrive only while
-     * this screen is resumed.
+     * The spinner is shown before locating starts, or before a picked area is reloaded, and is
+     * hidden through closeRefresh. The event bus is registered here and unregistered in onPause,
+     * so presenter events arrive only while this screen is resumed.
      */
     @Override
     protected void onResume() {
         super.onResume();
         refreshLayout.setRefreshing(true);
-        mLocationClient.startLocation();
+        if (isSelectAddress) {
+            onRefresh();
+        } else {
+            mLocationClient.startLocation();
+        }
         presenter.registEventBus();
     }
 
     /**
      * Once-location mode delivers a single fix per startLocation call, which is why onResume
-     * starts it again on every return.
+     * starts it again on every return without a picked area.
      */
     private void setupLocation() {
         // 初始化定位
@@ -216,6 +220,12 @@ public class StationActivity extends BaseActivity implements AdapterView.OnItemC
     protected void onPause() {
         super.onPause();
         presenter.unregistEventBus();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mLocationClient.onDestroy();
     }
 
     /**
@@ -275,8 +285,8 @@ public class StationActivity extends BaseActivity implements AdapterView.OnItemC
 
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
-        // AMap reports success as error code 0. Any other code only shows a toast, and addCode
-        // stays as it was.
+        // AMap reports success as error code 0. Any other code shows a toast and hides the
+        // spinner, and addCode stays as it was.
         if (aMapLocation.getErrorCode() == 0) {
             String adCode = aMapLocation.getAdCode();
             addCode = Integer.parseInt(adCode);
@@ -288,6 +298,7 @@ public class StationActivity extends BaseActivity implements AdapterView.OnItemC
             presenter.reloadLocationDatas(addCode);
         } else {
             showToast("获取位置信息失败!");
+            closeRefresh();
         }
     }
 

@@ -201,12 +201,12 @@ public class StationPersenter implements StationContract.Presenter {
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void wechatPayResp(WechatSDKPayResp sdkPayResp){
 		PayReq payReq = new PayReq();
-		// A null event is ignored. A failed or non-200 response shows its message on the list view
+		// A null event is ignored. A failed or non-200 response shows its message on the payment view
 		// instead of starting payment.
 		if(sdkPayResp == null)
 			return;
 		if(!sdkPayResp.success || sdkPayResp.code != 200){
-			view.showToast(sdkPayResp.msg);
+			payView.showToast(sdkPayResp.msg);
 			return;
 		}
 		// All seven fields come from the server reply's data and go to callWechatPay unchanged.
@@ -222,16 +222,20 @@ public class StationPersenter implements StationContract.Presenter {
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void alipayResp(AliPayResp aliPayResp){
-		// Failures are dropped without any message.
-		if(!aliPayResp.success || aliPayResp.code != 200)
+		// A failure shows its message instead of starting payment.
+		if(!aliPayResp.success || aliPayResp.code != 200){
+			payView.showToast(aliPayResp.msg);
 			return;
+		}
 		payView.callAliPay(aliPayResp.data);
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void userAuthResp(UserAuthInfoResp userAuthInfoResp){
-		if(!userAuthInfoResp.success || userAuthInfoResp.code != 200)
+		if(!userAuthInfoResp.success || userAuthInfoResp.code != 200){
+			payView.showToast(userAuthInfoResp.msg);
 			return;
+		}
 		// Name, ID number and phone from the auth data go to callBankPay in that order.
 		UserAuthInfoResp resp = userAuthInfoResp.data;
 		payView.callBankPay(resp.getName(), resp.getIdnum(), resp.getTel());
