@@ -4,10 +4,19 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.cyvidor.wukongbike.AppTestCase;
 import com.cyvidor.wukongbike.MyAppliction;
@@ -21,6 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -60,8 +70,8 @@ public class TicklingTest extends AppTestCase {
         click(screen, R.id.type3);
         type(screen, R.id.tickling_issues, "刹车失灵");
         File a = photo("a.png", 40), b = photo("b.png", 60);
-        pickFromAlbum(screen, R.id.tickling_upload1, a);
-        pickFromAlbum(screen, R.id.tickling_upload2, b);
+        pickFromAlbum(screen, R.id.tickling_upload1, Uri.fromFile(a));
+        pickFromAlbum(screen, R.id.tickling_upload2, Uri.fromFile(b));
         click(screen, R.id.upload);
         assertEquals("正在上传中...", shadowOf((ProgressDialog) ShadowDialog.getLatestDialog()).getMessage());
         waitFor(screen::isFinishing);
@@ -77,6 +87,25 @@ public class TicklingTest extends AppTestCase {
         assertEquals(2, photos.size());
         assertEquals((int) a.length(), ((Map<?, ?>) photos.get(0)).get("size"));
         assertEquals((int) b.length(), ((Map<?, ?>) photos.get(1)).get("size"));
+    }
+
+    @Test
+    public void aLargeCameraPhotoIsReadAtItsSlotsSizeAndAPictureWithoutAFilePathIsLeftOut() throws Exception {
+        TicklingActivity screen = open("13900000825", true);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
+        ImageView slot = (ImageView) screen.findViewById(R.id.tickling_upload1);
+        ShadowActivity.IntentForResult shot = choose(screen, R.id.tickling_upload1, 0);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.intent.getAction());
+        Uri output = shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        ImageIO.write(new BufferedImage(2000, 1600, BufferedImage.TYPE_INT_RGB), "png", new File(output.getPath()));
+        shadowOf(screen).receiveResult(shot.intent, Activity.RESULT_OK, null);
+        int width = ((BitmapDrawable) slot.getBackground()).getBitmap().getWidth();
+        assertTrue(width + " px for a slot of " + slot.getWidth(), width < 2000 && width >= slot.getWidth());
+
+        // The gallery names a picture that has no file path: the slot stays as it was.
+        pickFromAlbum(screen, R.id.tickling_upload2, Uri.parse("content://media/external/images/media/7"));
+        assertEquals(R.drawable.msg_photo_slot, shadowOf(screen.findViewById(R.id.tickling_upload2).getBackground()).getCreatedFromResId());
     }
 
     @Test
@@ -153,14 +182,61 @@ public class TicklingTest extends AppTestCase {
         return file;
     }
 
-    private static void pickFromAlbum(Activity screen, int slot, File image) {
+    /** The device's media store: a scanned file keeps its own uri, and its pictures name no file path. */
+    public static class MediaStoreStandIn extends ContentProvider {
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
+            return out;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.ImageColumns._ID});
+            cursor.addRow(new Object[]{7});
+            return cursor;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** The rider taps a photo slot and picks 拍照 (0) or 相册 (1). */
+    private static ShadowActivity.IntentForResult choose(Activity screen, int slot, int item) {
         click(screen, slot);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("请选择操作", shadowOf(dialog).getTitle().toString());
-        shadowOf(dialog).clickOnItem(1);
-        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        shadowOf(dialog).clickOnItem(item);
+        return shadowOf(screen).getNextStartedActivityForResult();
+    }
+
+    private static void pickFromAlbum(Activity screen, int slot, Uri image) {
+        ShadowActivity.IntentForResult pick = choose(screen, slot, 1);
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(image));
     }
 
     private static Map<String, Object> lastFeedback() {

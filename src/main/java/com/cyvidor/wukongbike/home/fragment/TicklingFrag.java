@@ -292,9 +292,9 @@ public class TicklingFrag extends Fragment implements EasyPermissions.Permission
 
     /**
      * The first pass reads only the bounds, the second decodes with a sample size. Integer
-     * division: a 300x300 view with a 3000x2000 image gives max(0,0)=0, and a sample size below 1
-     * decodes at full size. A 600x600 view with a 300x200 image gives max(2,3)=3. An unreadable
-     * file leaves outWidth at 0 and the division throws ArithmeticException.
+     * division: a 300x300 view with a 3000x2000 image gives max(10,6)=10, and a 600x600 view with a
+     * 300x200 image gives max(0,0)=0; a sample size below 1 decodes at full size. A missing or
+     * unreadable file leaves no size (0 or -1), and the decode gives null.
      */
     private Bitmap getBitmap4File(ImageView imageView, File imageFile){
         int imageViewWidth = imageView.getWidth();
@@ -304,7 +304,7 @@ public class TicklingFrag extends Fragment implements EasyPermissions.Permission
         Bitmap bitmap = BitmapFactory.decodeFile(imageFile.getPath(), opts);
         int bitmapWidth = opts.outWidth;
         int bitmapHeight = opts.outHeight;
-        int scale = Math.max(imageViewWidth / bitmapWidth,imageViewHeight / bitmapHeight);
+        int scale = Math.max(bitmapWidth / imageViewWidth,bitmapHeight / imageViewHeight);
         opts.inSampleSize = scale;
         opts.inPurgeable = true;
         opts.inJustDecodeBounds = false;
@@ -313,12 +313,14 @@ public class TicklingFrag extends Fragment implements EasyPermissions.Permission
     }
 
     /**
-     * Album images decode at full size. If the URI can't be resolved to a path, getAbsolutePath
-     * returns null and new File(null) throws NullPointerException.
+     * Album images decode at full size. If the URI can't be resolved to a path, the slot is left as
+     * it was.
      */
     private void parseBitmap(Intent data,int index){
         Uri uri = data.getData() ;
-        files[index] = new File(getAbsolutePath(getContext(),uri)) ;
+        String absolutePath = getAbsolutePath(getContext(),uri) ;
+        if (absolutePath == null) return ;
+        files[index] = new File(absolutePath) ;
         String path = files[index].toString() ;
         bitmaps[index] = BitmapFactory.decodeFile(path) ;
         uploadIvs[index].setBackground(new BitmapDrawable(bitmaps[index])) ;
