@@ -345,6 +345,7 @@ public class AppHomeActivity extends PerMissionsActivity implements LocationSour
             locationClient.onDestroy();
         }
         presenter.unregist();
+        EventBus.getDefault().unregister(this);
     }
 
     /**

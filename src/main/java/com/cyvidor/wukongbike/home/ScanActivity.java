@@ -94,6 +94,9 @@ public class ScanActivity extends PerMissionsActivity implements CodeUtils.Analy
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         if (homeTipBanner.isShowing()) {
             homeTipBanner.dismiss();
         } else {

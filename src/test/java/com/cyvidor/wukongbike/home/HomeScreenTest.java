@@ -7,6 +7,7 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import com.amap.api.maps.AMap;
@@ -27,7 +28,9 @@ import com.google.gson.Gson;
 import me.melrenor.widget.bannerholder.BannerHolderView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -249,6 +252,28 @@ public class HomeScreenTest extends AppTestCase {
         assertFalse(home.isFinishing());
         pressBack(home);
         assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void aHomeClosedByBackNoLongerFollowsTheAccount() {
+        ActivityController<AppHomeActivity> closed = Robolectric.buildActivity(AppHomeActivity.class).setup();
+        pressBack(closed.get());
+        pressBack(closed.get());
+        assertTrue(closed.get().isFinishing());
+        closed.pause().stop().destroy();
+
+        // The rider starts the app again and logs in from it.
+        String phone = "13500000006";
+        AppHomeActivity home = startApp();
+        clickNavigation(home);
+        LoginActivity login = launch(waitForStarted(home));
+        ((EditText) login.findViewById(R.id.login_user_number)).setText(phone);
+        click(login, R.id.login_send);
+        waitFor(() -> server.lastSmsCode(phone) != null);
+        ((EditText) login.findViewById(R.id.sms_code)).setText(server.lastSmsCode(phone));
+        click(login, R.id.login_btn);
+        waitFor(() -> "您还未认证，点我快速认证".equals(text(home, R.id.home_tip)));
+        assertEquals("悟空单车使用说明", text(closed.get(), R.id.home_tip));
     }
 
     /** Resolves the launcher activity from the manifest and starts it, as Android does. */
