@@ -60,6 +60,12 @@ public final class DaggerRouteCompoent implements RouteCompoent {
 
     private MembersInjector<ManualUnlockActivity> manualUnlockActivityMembersInjector;
 
+    private Provider<StartUseContract.View> getStartuseViewProvider;
+
+    private Provider<StartUsePresenter> startUsePresenterProvider;
+
+    private MembersInjector<StartUseActivity> startUseActivityMembersInjector;
+
     /**
      * The assert only runs when assertions are enabled. build() has already rejected missing
      * modules.
@@ -119,6 +125,9 @@ public final class DaggerRouteCompoent implements RouteCompoent {
         this.getManualUnlockViewProvider = RouteModule_GetManualUnlockViewFactory.create(builder.routeModule);
         this.manualUnlockPresenterProvider = ManualUnlockPresenter_Factory.create(manualUnlockPresenterMembersInjector, getManualUnlockViewProvider, routeModelProvider);
         this.manualUnlockActivityMembersInjector = ManualUnlockActivity_MembersInjector.create(manualUnlockPresenterProvider);
+        this.getStartuseViewProvider = RouteModule_GetStartuseViewFactory.create(builder.routeModule);
+        this.startUsePresenterProvider = StartUsePresenter_Factory.create(getStartuseViewProvider, routeModelProvider);
+        this.startUseActivityMembersInjector = StartUseActivity_MembersInjector.create(startUsePresenterProvider);
     }
 
     @Override
@@ -139,6 +148,11 @@ public final class DaggerRouteCompoent implements RouteCompoent {
     @Override
     public void inject(ManualUnlockActivity manualUnlockActivity) {
         manualUnlockActivityMembersInjector.injectMembers(manualUnlockActivity);
+    }
+
+    @Override
+    public void inject(StartUseActivity startUseActivity) {
+        startUseActivityMembersInjector.injectMembers(startUseActivity);
     }
 
     @Override

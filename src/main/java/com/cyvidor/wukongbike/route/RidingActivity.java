@@ -145,10 +145,12 @@ public class RidingActivity extends BaseActivity implements RidingContract.View,
     protected void onDestroy() {
         super.onDestroy();
         // Stops the self-rescheduling timer so it no longer touches views after destroy. It also
-        // takes the presenter off EventBus so posted events stop reaching this screen.
+        // takes the presenter off EventBus so posted events stop reaching this screen, and releases
+        // the location client.
         handler.removeCallbacks(timeKeepTask);
         presenter.unregist();
         loadingDialog.dismiss();
+        mLocationClient.onDestroy();
     }
 
     @OnClick(R.id.route_over)
@@ -259,9 +261,9 @@ public class RidingActivity extends BaseActivity implements RidingContract.View,
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (event.getKeyCode()){
             case KeyEvent.KEYCODE_BACK:
-                // Back moves the whole task to the background. The event is still passed on to the
-                // superclass.
+                // Back moves the whole task to the background and keeps this screen.
                 this.moveTaskToBack(true);
+                return true;
         }
         return super.onKeyDown(keyCode, event);
     }

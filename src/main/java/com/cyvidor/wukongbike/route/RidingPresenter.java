@@ -23,6 +23,11 @@ public class RidingPresenter implements RidingContract.Presenter {
     private RidingContract.View view;
     private RouteModel model;
     private HomeModel homeModel;
+    /**
+     * Set by manualUnlock: the ride then ends on the unended-route reply (eventLockStatus), else on
+     * the end-ride reply (overRouteEvent). EventBus hands every ApiBean to both.
+     */
+    private boolean isManualUnlock;
 
     @Inject
     RidingPresenter(RidingContract.View view, HomeModel homeModel, RouteModel routeModel){
@@ -51,6 +56,7 @@ public class RidingPresenter implements RidingContract.Presenter {
     @Override
     public void manualUnlock() {
         // The dialog closes again in eventLockStatus, or in eventRequest when the code is -1.
+        isManualUnlock = true;
         view.showLoading("正在结束行程...");
         homeModel.getUnEndRoute(MyAppliction.userBean.getUserPhoneNum());
     }
@@ -58,6 +64,9 @@ public class RidingPresenter implements RidingContract.Presenter {
     //结束行程app解锁返回数据
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventLockStatus(ApiBean<UnEndRouteResp> resp) {
+        if (!isManualUnlock) {
+            return;
+        }
         view.loadingFinish();
         if (resp.code == 200) {
             // A 200 reply with an empty money string means the lock is not closed yet, so the ride
@@ -85,6 +94,9 @@ public class RidingPresenter implements RidingContract.Presenter {
     public void overRouteEvent(ApiBean<String> apiBean) {
         // EventBus matches by erased class, so every posted ApiBean reaches both this method and
         // eventLockStatus. The instanceof check lets only String data through.
+        if (isManualUnlock) {
+            return;
+        }
         if (apiBean.success) {
             if (apiBean.data instanceof String) {
                 view.toPayRoute(apiBean.data);

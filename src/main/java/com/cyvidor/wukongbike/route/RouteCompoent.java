@@ -22,4 +22,5 @@ public interface RouteCompoent {
     void inject(RidingActivity activity);
     void inject(ManualUnlockActivity activity);
     void inject(RouteoverActivity routeoverActivity);
+    void inject(StartUseActivity startUseActivity);
 }

@@ -138,10 +138,10 @@ public class RouteoverActivity extends BaseActivity implements RouteOverContract
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back sends the whole task to the background; the event is still passed on to the
-        // superclass.
+        // Back sends the whole task to the background and keeps this screen.
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             moveTaskToBack(true);
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

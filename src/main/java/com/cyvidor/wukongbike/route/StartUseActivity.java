@@ -76,7 +76,8 @@ public class StartUseActivity extends BaseActivity implements StartUseContract.V
                 .apiModuleCompoent(loginApiModuleCompoent)
                 .loadingDialogModule(new LoadingDialogModule(this))
                 .routeModule(new RouteModule(this))
-                .build();
+                .build()
+                .inject(this);
     }
 
     private void setupTitleBar() {

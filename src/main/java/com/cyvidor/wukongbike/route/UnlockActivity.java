@@ -127,7 +127,15 @@ public class UnlockActivity extends BaseActivity {
         // Back sends the app to the background instead of leaving the countdown
         if(event.getKeyCode()==KeyEvent.KEYCODE_BACK){
             moveTaskToBack(true);
+            return true;
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Drops the pending tick, so a destroyed countdown opens no riding screen.
+        handler.removeCallbacksAndMessages(null);
     }
 }

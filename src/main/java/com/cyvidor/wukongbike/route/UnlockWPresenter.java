@@ -108,8 +108,7 @@ public class UnlockWPresenter implements UnlockWContract.Presenter {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventUnbike(PuterEvent event) {
-        // Any PuterEvent cancels the pending poll, including one whose status is not 0x01.
-        handler.removeCallbacks(timeoutTask);
+        // Only an open lock (0x01) cancels the pending poll; any other status leaves it to decide.
         if (event != null) {
             int status = event.getStatus();
             if (status == 0x01) {
@@ -123,7 +122,7 @@ public class UnlockWPresenter implements UnlockWContract.Presenter {
 
     /**
      * Runs on the main looper 30 seconds after a successful key reply, unless a PuterEvent
-     * cancelled it.
+     * reporting the lock open cancelled it.
      */
     private class TimeoutTask implements Runnable {
         @Override

@@ -120,8 +120,7 @@ public class UserRouteActivity extends BaseActivity implements UserRouteContract
     @Override
     public void loadMoreNone() {
         loadMoreFinish();
-        showToast("没有更多的数据");
-        // The requested page was empty, so step back to the last loaded one
+        // The requested page brought no rows, so step back to the last loaded one
         index--;
     }
 

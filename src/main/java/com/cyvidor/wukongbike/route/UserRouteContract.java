@@ -13,7 +13,8 @@ public interface UserRouteContract {
         void showDatas(List<RouteBean> datas);
         void addDatas(List<RouteBean> datas);
         /**
-         * Signals that the requested page was empty. The view then steps its page index back.
+         * Signals that the requested page brought no rows (empty or failed). The view then steps its
+         * page index back.
          */
         void loadMoreNone();
         void showToast(String message);

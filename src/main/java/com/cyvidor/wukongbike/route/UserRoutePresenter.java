@@ -52,14 +52,16 @@ public class UserRoutePresenter implements UserRouteContract.Presenter {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void userRouteEvent(ApiBean<List<UserRouteResp>> datas) {
-        // Failed responses are dropped and no view callback runs.
         if (datas.success) {
             List<UserRouteResp> userRouteResps = datas.data;
-            // An empty page makes load-more report the end of data. A refresh only shows a toast.
+            // An empty page makes load-more report the end of data. A refresh clears the rows.
             if(userRouteResps.size()==0){
                 if (loadMethod == Method.LOADMORE) {
                     view.loadMoreNone();
+                    view.showToast("没有更多的数据");
                 }else if (loadMethod == Method.REFRESH) {
+                    view.showDatas(new ArrayList<RouteBean>());
+                    view.refreshFinish();
                     view.showToast("暂时没有数据");
                 }
             }else{
@@ -79,6 +81,14 @@ public class UserRoutePresenter implements UserRouteContract.Presenter {
             }
 
 
+        } else {
+            // A failed reply ends the spinner or the footer; a failed page is asked for again.
+            if (loadMethod == Method.LOADMORE) {
+                view.loadMoreNone();
+            } else if (loadMethod == Method.REFRESH) {
+                view.refreshFinish();
+            }
+            view.showToast(datas.msg);
         }
     }
 

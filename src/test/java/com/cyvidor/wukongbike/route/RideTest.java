@@ -5,6 +5,8 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.EditText;
@@ -87,11 +89,16 @@ public class RideTest extends AppTestCase {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals("00:00:01", text(riding, R.id.timekeeping_tv));
         assertEquals("￥1.0", text(riding, R.id.money));
+        // Back sends the app away and keeps the ride on screen.
+        pressBack(riding);
+        assertFalse(riding.isFinishing());
 
         giveFix(39.9200, 116.4100, "110101", "东城区");
         click(riding, R.id.route_over);
         RouteoverActivity over = next(riding, RouteoverActivity.class);
         assertEquals("￥1.0", text(over, R.id.route_over_money));
+        pressBack(over);
+        assertFalse(over.isFinishing());
         click(over, R.id.pay_route);
         OverRouteSucceedActivity done = next(over, OverRouteSucceedActivity.class);
         assertEquals("1.0", text(done, R.id.over_money));
@@ -223,6 +230,38 @@ public class RideTest extends AppTestCase {
     }
 
     @Test
+    public void theHistorysSpinnerAndFooterStopOnAnEmptyOrFailedReply() throws Exception {
+        String phone = "13700000013";
+        rider(phone, 10, false);
+        UserRouteActivity history = open(new Intent(RuntimeEnvironment.getApplication(), UserRouteActivity.class));
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) history.findViewById(R.id.list_swipe);
+        final ListView list = (ListView) history.findViewById(R.id.route_list);
+        waitForToast("暂时没有数据");
+        ShadowToast.reset();
+        pull(history);
+        waitForToast("暂时没有数据");
+        assertFalse(swipe.isRefreshing());
+
+        rides(phone, 11);
+        server.outage(200);
+        pull(history);
+        waitForToast("服务器错误");
+        assertFalse(swipe.isRefreshing());
+        server.outage(0);
+        pull(history);
+        waitFor(() -> list.getAdapter().getCount() == 10);
+        server.outage(200);
+        ShadowToast.reset();
+        scrollToBottom(list);
+        waitForToast("服务器错误");
+        assertEquals(0, list.getFooterViewsCount());
+        // The page that failed is asked for again.
+        server.outage(0);
+        scrollToBottom(list);
+        waitFor(() -> list.getAdapter().getCount() == 11);
+    }
+
+    @Test
     public void theScannerTurnsTheTorchShowsHelpAndAnswersACaller() throws Exception {
         rider("13700000006", 0, false);
         ScanActivity scan = scanner();
@@ -273,6 +312,17 @@ public class RideTest extends AppTestCase {
         ShadowLooper.idleMainLooper();
         assertNull(shadowOf(manual).getNextStartedActivity());
         assertNull(shadowOf(scan).getNextStartedActivity());
+        // Back during the countdown sends the app away and keeps the countdown.
+        pressBack(unlock);
+        assertFalse(unlock.isFinishing());
+    }
+
+    @Test
+    public void theStartUseScreenIsLeftByItsBackIcon() {
+        ActivityController<StartUseActivity> start = Robolectric.buildActivity(StartUseActivity.class).setup();
+        clickNavigation(start.get());
+        assertTrue(start.get().isFinishing());
+        start.pause().stop().destroy();
     }
 
     @Test
@@ -291,6 +341,19 @@ public class RideTest extends AppTestCase {
         click(riding, R.id.route_over);
         RouteoverActivity over = next(riding, RouteoverActivity.class);
         assertEquals("￥1.0", text(over, R.id.route_over_money));
+    }
+
+    @Test
+    public void aLockReportOtherThanOpenLeavesTheSmartUnlockAskingAfterThirtySeconds() throws Exception {
+        UserBean bean = rider("13700000012", 5, false);
+        UnlockWActivity unlock = open(new Intent(RuntimeEnvironment.getApplication(), UnlockWActivity.class)
+                .putExtra("bikeCode", "1002600007"));
+        waitForToast("开始超时");
+        // The push service reaches the rider from now on, and the lock reports itself closed.
+        alias(bean);
+        server.closeLock("1002600007");
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
+        next(unlock, RidingActivity.class);
     }
 
     @Test
@@ -318,6 +381,29 @@ public class RideTest extends AppTestCase {
         Intent page = waitForStarted(riding);
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("http://app.example/h5/html/how_lock.html", page.getStringExtra("url"));
+    }
+
+    @Test
+    public void aFailedEndOfRideShowsOneMessage() {
+        loginRider("13700000014");
+        giveFix(39.9200, 116.4100, "110101", "东城区");
+        server.outage(200);
+        // A mechanical ride ends at a place; a smart one asks whether its lock is closed.
+        ActivityController<RidingActivity> located = Robolectric.buildActivity(RidingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RidingActivity.class).putExtra("bikeType", 0xff)).setup();
+        click(located.get(), R.id.route_over);
+        waitFor(() -> ShadowToast.shownToastCount() > 0);
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals("服务器错误", ShadowToast.getTextOfLatestToast());
+        located.pause().stop().destroy();
+
+        ShadowToast.reset();
+        ActivityController<RidingActivity> locked = Robolectric.buildActivity(RidingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RidingActivity.class).putExtra("bikeType", 0xfe)).setup();
+        click(locked.get(), R.id.route_over);
+        waitFor(() -> ShadowToast.shownToastCount() > 0);
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals("解锁异常！", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -358,12 +444,17 @@ public class RideTest extends AppTestCase {
         }
         UserBean bean = loginRider(phone);
         if (push) {
-            AccountEvent login = new AccountEvent();
-            login.setEventId(1);
-            login.setUserBean(bean);
-            EventBus.getDefault().post(login);
+            alias(bean);
         }
         return bean;
+    }
+
+    /** The app takes the login event as the login screen posts it, which sets the push alias. */
+    private static void alias(UserBean bean) {
+        AccountEvent login = new AccountEvent();
+        login.setEventId(1);
+        login.setUserBean(bean);
+        EventBus.getDefault().post(login);
     }
 
     private void pay(Call<ApiBean<String>> order) throws Exception {
@@ -433,6 +524,19 @@ public class RideTest extends AppTestCase {
         list.setSelection(list.getAdapter().getCount() - 1);
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         ((FootListView) list).onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+    }
+
+    /** The list pulled down: the spinner shows and the screen refreshes. */
+    private static void pull(UserRouteActivity history) {
+        ((SwipeRefreshLayout) history.findViewById(R.id.list_swipe)).setRefreshing(true);
+        history.onRefresh();
+    }
+
+    /** The back key pressed and let go. */
+    private static void pressBack(Activity activity) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        ShadowLooper.idleMainLooper();
     }
 
     private static void type(Activity activity, int id, String value) {
