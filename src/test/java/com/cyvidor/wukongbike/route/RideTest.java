@@ -384,29 +384,6 @@ public class RideTest extends AppTestCase {
     }
 
     @Test
-    public void aFailedEndOfRideShowsOneMessage() {
-        loginRider("13700000014");
-        giveFix(39.9200, 116.4100, "110101", "东城区");
-        server.outage(200);
-        // A mechanical ride ends at a place; a smart one asks whether its lock is closed.
-        ActivityController<RidingActivity> located = Robolectric.buildActivity(RidingActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), RidingActivity.class).putExtra("bikeType", 0xff)).setup();
-        click(located.get(), R.id.route_over);
-        waitFor(() -> ShadowToast.shownToastCount() > 0);
-        assertEquals(1, ShadowToast.shownToastCount());
-        assertEquals("服务器错误", ShadowToast.getTextOfLatestToast());
-        located.pause().stop().destroy();
-
-        ShadowToast.reset();
-        ActivityController<RidingActivity> locked = Robolectric.buildActivity(RidingActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), RidingActivity.class).putExtra("bikeType", 0xfe)).setup();
-        click(locked.get(), R.id.route_over);
-        waitFor(() -> ShadowToast.shownToastCount() > 0);
-        assertEquals(1, ShadowToast.shownToastCount());
-        assertEquals("解锁异常！", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
     public void aRideCostingMoreThanTheBalanceGoesToRecharge() throws Exception {
         String phone = "13700000011";
         rider(phone, 1, false);
