@@ -52,14 +52,15 @@ public class WalletPresenter implements WalletContract.Presenter {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void userInfoEvent(AccountEvent accountEvent) {
-        // event id 2: user info updated
-        if (accountEvent.getEventId()==2){
+        // event id 2: user info updated. A coupon-list presenter has no view for it.
+        if (accountEvent.getEventId()==2 && view != null){
             view.changeUserStatus(accountEvent.getUserBean());
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void rebackPledgeEvent(RebackEvent rebackEvent) {
+        if (view == null) return;
         ApiBean<String> apiBean = rebackEvent.getApiBean();
         // Both a failed call and a non-200 code show the server message.
         if (apiBean.success) {

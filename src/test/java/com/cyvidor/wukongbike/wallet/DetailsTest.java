@@ -90,6 +90,24 @@ public class DetailsTest extends WalletTestCase {
     }
 
     @Test
+    public void aFailedReplyEndsTheSpinnerAndTheFooter() {
+        loginRider(RIDER);
+        TransactionDetailActivity screen = Robolectric.buildActivity(TransactionDetailActivity.class).setup().get();
+        tab(screen, 0, 10);
+        FootListView recharge = tab(screen, 1, 10);
+        server.outage(200);
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) screen.fragments.get(0).getView().findViewById(R.id.list_swipe);
+        swipe.setRefreshing(true);
+        ((ConsumeDetailFrag) screen.fragments.get(0)).onRefresh();
+        waitFor(() -> !swipe.isRefreshing());
+        end(recharge);
+        // Once the server is back, the same page comes at the next scroll.
+        server.outage(0);
+        scrollToEnd(recharge);
+        waitFor(() -> rows(recharge) == 12);
+    }
+
+    @Test
     public void aRiderWithoutRecordsSeesTheEmptyView() {
         loginRider(newPhone());
         TransactionDetailActivity screen = Robolectric.buildActivity(TransactionDetailActivity.class).setup().get();
