@@ -44,7 +44,8 @@ public class AddressLinkagePopu  extends PopupWindow implements NumberPicker.OnV
     private List<String>  province      = new ArrayList<>();             //省
     /**
      * Names are the keys, so a city name repeated under another province overwrites the earlier
-     * entry. The same holds for the district list and code maps.
+     * entry. The same holds for the district list and the city code map; a district's code is
+     * kept under its city's name followed by its own.
      */
     private Map<String,List<String>> cityOfProvince = new HashMap<>();   //省对应的市
     private Map<String,List<String>> districtOfCity = new HashMap<>();   //市对应的区
@@ -199,7 +200,7 @@ public class AddressLinkagePopu  extends PopupWindow implements NumberPicker.OnV
             String districtName = districtData.getString("text");
             Integer addCode     = districtData.getInt("value");
             districtsList.add(districtName);
-            addCodeOfDistrict.put(districtName,addCode);
+            addCodeOfDistrict.put(cityName + districtName,addCode);
         }
         districtOfCity.put(cityName,districtsList);
     }
@@ -214,6 +215,7 @@ public class AddressLinkagePopu  extends PopupWindow implements NumberPicker.OnV
             while ((line = br.readLine()) != null) {
                 jsonString.append(line);
             }
+            br.close();
             jsonObject = new JSONObject(jsonString.toString());
         } catch (IOException e) {
             e.printStackTrace();
@@ -346,14 +348,14 @@ public class AddressLinkagePopu  extends PopupWindow implements NumberPicker.OnV
                     String cityName     = currentCitys.get(numberPickers[1].getValue());
                     String districtsName;
                     int addCode;
-                    // A hidden district picker (TYPE_TOW), the "---" placeholder and a city with
-                    // exactly one district all give an empty district name and the city's code.
-                    if (numberPickers[2].getVisibility() == View.GONE || numberPickers[2].getMaxValue() == 0){
+                    // A hidden district picker (TYPE_TOW) and a city with no district (the "---"
+                    // placeholder) give an empty district name and the city's code.
+                    if (numberPickers[2].getVisibility() == View.GONE || currentDistricts.isEmpty()){
                         districtsName = "";
                         addCode       = addCodeOfCity.get(cityName);
                     } else {
                         districtsName = currentDistricts.get(numberPickers[2].getValue());
-                        addCode       = addCodeOfDistrict.get(districtsName);
+                        addCode       = addCodeOfDistrict.get(cityName + districtsName);
                     }
                     mPopupSelector.onSelectorOut(currentProvinceName,cityName,districtsName,addCode);
                 }

@@ -112,6 +112,17 @@ public class StationTest extends AppTestCase {
         rows(stations, 8);
         scrollToEnd(stations);
         rows(stations, 11);
+        // 长春市's one district is picked as that district, and 北京市's 朝阳区 stays Beijing's beside 长春市's.
+        picker = openPicker(stations);
+        turn(picker, R.id.province, 3);
+        picker.getContentView().findViewById(R.id.btn_confirm).performClick();
+        assertEquals("长春市朝阳区", text(stations, R.id.tv_city) + text(stations, R.id.tv_district));
+        rows(stations, 0);
+        picker = openPicker(stations);
+        turn(picker, R.id.province, 0);
+        turn(picker, R.id.district, 2);
+        picker.getContentView().findViewById(R.id.btn_confirm).performClick();
+        assertEquals(Arrays.asList("朝阳区三里屯站", "朝阳区国贸站"), rows(stations, 2));
         picker = openPicker(stations);
         turn(picker, R.id.district, 0);
         picker.getContentView().findViewById(R.id.btn_confirm).performClick();
