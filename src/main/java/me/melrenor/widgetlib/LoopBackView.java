@@ -61,8 +61,23 @@ public class LoopBackView extends View {
         mWidth = imgWidth;
         mHeight = imgHeight;
 
-        // Scrolling starts as soon as the view is constructed, not when it is attached or shown.
+        // Scrolling starts as soon as the view is constructed, not when it is shown. A detach
+        // stops it and an attach starts it again.
         handler.post(runTask);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // The task is taken off first so that only one is queued.
+        handler.removeCallbacks(runTask);
+        handler.post(runTask);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        handler.removeCallbacks(runTask);
     }
 
     @Override

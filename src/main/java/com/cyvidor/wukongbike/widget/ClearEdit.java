@@ -68,6 +68,7 @@ public class ClearEdit  extends LinearLayout implements  TextWatcher,View.OnClic
             editHint  = typedArray.getString(1);
             inputType = typedArray.getInteger(3,INPUT_TYPE_STR);
             maxLenth  = typedArray.getInteger(4,20);
+            typedArray.recycle();
     }
 
 
@@ -94,7 +95,7 @@ public class ClearEdit  extends LinearLayout implements  TextWatcher,View.OnClic
         }else if (INPUT_TYPE_NUMBER == inputType ){
             editTv.setInputType(InputType.TYPE_CLASS_NUMBER);
         }else if (INPUT_TYPE_PASSWD == inputType){
-            editTv.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            editTv.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             editTv.setTransformationMethod(PasswordTransformationMethod.getInstance());
         }
 

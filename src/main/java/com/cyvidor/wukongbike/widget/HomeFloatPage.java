@@ -76,6 +76,13 @@ public class HomeFloatPage extends PopupWindow {
         setBackgroundAlpha(0.5f);
     }
 
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        // The close button and a touch outside both come here.
+        setBackgroundAlpha(1.0f);
+    }
+
     /**
      * Does nothing until show has recorded an activity.
      */

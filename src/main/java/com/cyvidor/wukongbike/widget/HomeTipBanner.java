@@ -33,6 +33,7 @@ public class HomeTipBanner extends PopupWindow {
      */
     @BindView(R.id.banner_holder)
     BannerHolderView holderView;
+    private Activity showActivity;
 
     public HomeTipBanner(Context context) {
         super(context);
@@ -82,10 +83,11 @@ public class HomeTipBanner extends PopupWindow {
     }
 
     /**
-     * This overload dims the host activity's window to 30% opacity before showing the popup. The
-     * alpha is set on the activity window, not on the popup.
+     * This overload dims the host activity's window to 30% opacity before showing the popup, and
+     * dismiss sets it back. The alpha is set on the activity window, not on the popup.
      */
     public void showAtLocation(Activity context, View parent, int gravity, int x, int y) {
+        showActivity = context;
         lightOff(context);
         super.showAtLocation(parent, gravity, x, y);
     }
@@ -94,5 +96,15 @@ public class HomeTipBanner extends PopupWindow {
         WindowManager.LayoutParams lp = context.getWindow().getAttributes();
         lp.alpha = 0.3f;
         context.getWindow().setAttributes(lp);
+    }
+
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        if (showActivity != null) {
+            WindowManager.LayoutParams lp = showActivity.getWindow().getAttributes();
+            lp.alpha = 1.0f;
+            showActivity.getWindow().setAttributes(lp);
+        }
     }
 }
