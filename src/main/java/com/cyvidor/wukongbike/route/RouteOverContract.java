@@ -19,7 +19,7 @@ public interface RouteOverContract {
     }
 
     interface Presenter {
-        void payRoute(String number);
+        void payRoute(String money);
 
         void unregist();
     }

@@ -30,11 +30,11 @@ public class RouteOverPresenter implements RouteOverContract.Presenter {
     }
 
     @Override
-    public void payRoute(String number) {
+    public void payRoute(String money) {
         // Set before the request so the reply is accepted. A RouteOverResp posted before any
         // payRoute call is ignored.
         isRoutePay = true;
-        this.routeModel.payRoute(number);
+        this.routeModel.payRoute(money);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -212,7 +212,8 @@ public class RideTest extends AppTestCase {
         assertEquals("00:00:00", ((TextView) first.findViewById(R.id.use_time)).getText().toString());
 
         scrollToBottom(list);
-        waitFor(() -> list.getAdapter().getCount() == 11);
+        // The loading footer counts too: the second page is in once the footer is gone.
+        waitFor(() -> list.getAdapter().getCount() == 11 && list.getFooterViewsCount() == 0);
         scrollToBottom(list);
         waitForToast("没有更多的数据");
         assertEquals(11, list.getAdapter().getCount());
