@@ -69,47 +69,51 @@ public class DetailPresenter implements DetailContract.Presenter {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void userRouteEvent(ApiBean<List<UserRouteResp>> datas){
         if (datas.getClass() != ApiBean.class || !(view instanceof ConsumeDetailFrag)) return;
-        if (datas.success && datas.code == 200){
-            // This is false for null data, so a 200 with no body leaves the view unchanged.
-            if (datas.data instanceof List) {
-                List<UserRouteResp> userRouteResps = datas.data;
-                List<ConsumeDetailInfo> routeBeenList = new ArrayList<>();
-                for (UserRouteResp routeResp:userRouteResps)
-                    routeBeenList.add(routeResp.bean2ConsumeInfo());
-                view.showConsumeDetail(routeBeenList,loadMethod);
-                view.showDataNone(false);
+        if (datas.success || datas.code != 200){
+            if (datas.code == 200){
+                // This is false for null data, so a 200 with no body leaves the view unchanged.
+                if (datas.data instanceof List) {
+                    List<UserRouteResp> userRouteResps = datas.data;
+                    List<ConsumeDetailInfo> routeBeenList = new ArrayList<>();
+                    for (UserRouteResp routeResp:userRouteResps)
+                        routeBeenList.add(routeResp.bean2ConsumeInfo());
+                    view.showConsumeDetail(routeBeenList,loadMethod);
+                    view.showDataNone(false);
+                }
+            }else {
+                // Any non-200 code, a failed reply's among them, ends the pending spinner or footer
+                // and shows the empty layout.
+                if (loadMethod == 2) {
+                    view.loadMoreNone();
+                }else if (loadMethod == 1){
+                    view.reflushFinish();
+                }
+                view.showDataNone(true);
             }
-        }else {
-            // A false success flag or any non-200 code ends the pending spinner or footer and
-            // shows the empty layout.
-            if (loadMethod == 2) {
-                view.loadMoreNone();
-            }else if (loadMethod == 1){
-                view.reflushFinish();
-            }
-            view.showDataNone(true);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void rechargeDetail(RechargeDetailResp datas){
         if (!(view instanceof RechargeDetailFrag)) return;
-        if (datas.success && datas.code == 200){
-            if (datas.data instanceof List) {
-                List<RechargeDetailResp> list = datas.data;
-                List<RechargeDetailInfo> infos = new ArrayList<>();
-                for (RechargeDetailResp rechargeDetailResp:list)
-                    infos.add(rechargeDetailResp.bean2RechargeDetail());
-                view.showRechargeDetail(infos,loadMethod);
-                view.showDataNone(false);
+        if (datas.success || datas.code != 200){
+            if (datas.code == 200){
+                if (datas.data instanceof List) {
+                    List<RechargeDetailResp> list = datas.data;
+                    List<RechargeDetailInfo> infos = new ArrayList<>();
+                    for (RechargeDetailResp rechargeDetailResp:list)
+                        infos.add(rechargeDetailResp.bean2RechargeDetail());
+                    view.showRechargeDetail(infos,loadMethod);
+                    view.showDataNone(false);
+                }
+            }else {
+                if (loadMethod == 2){
+                    view.loadMoreNone();
+                }else if (loadMethod == 1){
+                    view.reflushFinish();
+                }
+                view.showDataNone(true);
             }
-        }else {
-            if (loadMethod == 2){
-                view.loadMoreNone();
-            }else if (loadMethod == 1){
-                view.reflushFinish();
-            }
-            view.showDataNone(true);
         }
 
     }
