@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.EditText;
@@ -520,13 +519,6 @@ public class RideTest extends AppTestCase {
     private static void pull(UserRouteActivity history) {
         ((SwipeRefreshLayout) history.findViewById(R.id.list_swipe)).setRefreshing(true);
         history.onRefresh();
-    }
-
-    /** The back key pressed and let go. */
-    private static void pressBack(Activity activity) {
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        ShadowLooper.idleMainLooper();
     }
 
     private static void type(Activity activity, int id, String value) {
