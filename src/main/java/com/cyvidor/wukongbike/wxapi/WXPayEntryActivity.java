@@ -36,7 +36,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
     	if(baseResp.getType() == 5) {
             Log.e("---error--code---",baseResp.errStr+"---"+baseResp.errCode);
             PaySDKEvent paySDKEvent = new PaySDKEvent();
-            paySDKEvent.setSdkType(1);
+            paySDKEvent.setSdkType(PaySDKEvent.SDK.WechatPay);
             // errCode 0, -1 and -2 map to succeed, failure and cancel. Any other code posts the
             // event without calling setResult.
             if (baseResp.errCode == 0) {
