@@ -102,10 +102,10 @@ public class HomeModel {
 
     public void uploadTickling(TicklingBean ticklingBean) {
         // The photos go as multipart parts; with none the body would be empty, so the plain call is used.
-        MultipartBody.Part a = part("front", ticklingBean.getFilea()), b = part("back", ticklingBean.getFileb()), c = part("hand", ticklingBean.getFilec());
-        Call<ApiBean> call = a == null && b == null && c == null
+        MultipartBody.Part front = part("front", ticklingBean.getFilea()), back = part("back", ticklingBean.getFileb()), hand = part("hand", ticklingBean.getFilec());
+        Call<ApiBean> call = front == null && back == null && hand == null
                 ? homeService.uploadTickling(ticklingBean.getTel(), ticklingBean.getType(), ticklingBean.getBikeNum(), ticklingBean.getInfo())
-                : homeService.uploadTickling(ticklingBean.getType(), ticklingBean.getTel(), ticklingBean.getBikeNum(), ticklingBean.getInfo(), a, b, c);
+                : homeService.uploadTickling(ticklingBean.getType(), ticklingBean.getTel(), ticklingBean.getBikeNum(), ticklingBean.getInfo(), front, back, hand);
         call.enqueue(new Callback<ApiBean>() {
             @Override
             public void onResponse(Call<ApiBean> call, Response<ApiBean> response) {
