@@ -23,8 +23,7 @@ public class JPushReceiver extends BroadcastReceiver {
         if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(intent.getAction())) {
             String msg = bundle.getString(JPushInterface.EXTRA_EXTRA);
             Gson gson = new Gson();
-            PuterEvent puterEvent = gson.fromJson(msg,PuterEvent.class);
-            EventBus.getDefault().post(puterEvent);
+            EventBus.getDefault().post(gson.fromJson(msg,PuterEvent.class));
         }
     }
 }

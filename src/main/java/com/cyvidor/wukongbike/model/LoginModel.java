@@ -80,7 +80,7 @@ public class LoginModel {
     }
 
     private OkHttpClient getHttpClient(final String sessionid) {
-        OkHttpClient okHttpClient = new OkHttpClient.Builder()
+        return new OkHttpClient.Builder()
                 .addInterceptor(new Interceptor() {
                     @Override
                     public okhttp3.Response intercept(Chain chain) throws IOException {
@@ -92,7 +92,6 @@ public class LoginModel {
                     }
                 })
                 .build();
-        return okHttpClient;
     }
 
     public void getUserInfos(final String userNumber) {
