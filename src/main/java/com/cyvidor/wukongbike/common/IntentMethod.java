@@ -87,9 +87,7 @@ public class IntentMethod {
             notPassIndex = 0;
             this.serviceMethod = serviceMethod;
             argsAnnotation = serviceMethod.getParameterAnnotations();
-            final Annotation annotation = serviceMethod.getAnnotation(UserAuth.class);
-            UserAuth auth = (UserAuth) annotation;
-            auths = auth.value();
+            auths = serviceMethod.getAnnotation(UserAuth.class).value();
             this.args = args;
             argsTypes = serviceMethod.getParameterTypes();
         }
