@@ -10,7 +10,6 @@ import butterknife.ButterKnife;
 
 import com.cyvidor.wukongbike.MyAppliction;
 import com.cyvidor.wukongbike.R;
-import com.cyvidor.wukongbike.model.ApiModuleCompoent;
 import com.cyvidor.wukongbike.webview.PerMissionsActivity;
 
 import javax.inject.Inject;
@@ -47,9 +46,8 @@ public class UserMessageActivity extends PerMissionsActivity {
     }
 
     private void setupDagger(UserMessageFragment userMessageFragment) {
-        ApiModuleCompoent amc = ((MyAppliction) getApplication()).getLoginApiModuleCompoent();
         DaggerUserMessageCompoent.builder()
-                .apiModuleCompoent(amc)
+                .apiModuleCompoent(((MyAppliction) getApplication()).getLoginApiModuleCompoent())
                 .userMessageModule(new UserMessageModule(userMessageFragment))
                 .build().inject(this);
     }

@@ -19,8 +19,7 @@ public class AccountManager implements IAccountMannager {
     public UserBean getAccountInfo(Context context) {
         SharedPreferences sp=context.getSharedPreferences(FILE_NAME,Context.MODE_PRIVATE);
         // Missing keys read as defaults, so a bean is returned even when nothing was saved.
-        UserBean userBean= SharedPreferencesFactory.getBean(sp,UserBean.class);
-        return userBean;
+        return SharedPreferencesFactory.getBean(sp,UserBean.class);
     }
     public void exit(Context context){
         SharedPreferences sp=context.getSharedPreferences(FILE_NAME,Context.MODE_PRIVATE);

@@ -16,7 +16,6 @@ public class AppConfig {
 
     public static ConfigBean getAppConfig(Context context){
         SharedPreferences sp=context.getSharedPreferences(FILE_NAME,Context.MODE_PRIVATE);
-        ConfigBean configBean=SharedPreferencesFactory.getBean(sp,ConfigBean.class);
-        return configBean;
+        return SharedPreferencesFactory.getBean(sp,ConfigBean.class);
     }
 }

@@ -18,8 +18,7 @@ public class UtilProxy {
         public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
             UIMethod tarMethod=new UIMethod.Builder(method,args).builder();
             try {
-                Object result= tarMethod.execute(target,method,args);
-                return result;
+                return tarMethod.execute(target,method,args);
             } catch (InvocationTargetException e) {
                 // The caller gets the target's own exception, not the reflection wrapper.
                 throw e.getTargetException();
@@ -30,9 +29,8 @@ public class UtilProxy {
     public Object bind(Object target){
         this.target=target;
         // Only interfaces declared directly on the target's class are proxied.
-        Object proxyResult = Proxy.newProxyInstance(target.getClass().getClassLoader(),
+        return Proxy.newProxyInstance(target.getClass().getClassLoader(),
                 target.getClass().getInterfaces(), invocationHandler);
-        return  proxyResult;
     }
 
     /**
