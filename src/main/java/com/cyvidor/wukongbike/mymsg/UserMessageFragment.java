@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 
 import com.cyvidor.wukongbike.R;
 import com.cyvidor.wukongbike.bean.UserMessageResp;
+import com.cyvidor.wukongbike.common.BaseListPresenter;
 import com.cyvidor.wukongbike.mymsg.adapter.UserMessageAdapter;
 import com.cyvidor.wukongbike.widget.FootListView;
 import com.cyvidor.wukongbike.widget.OnLoadMoreListener;
@@ -78,11 +79,11 @@ public class UserMessageFragment extends Fragment implements UserMessageContract
     public void loadDatas(List<UserMessageResp.Msg> data, int method) {
         // Method 1 appends a load-more page and method 2 replaces the list after a refresh. Any
         // other value is ignored.
-        if (1 == method) {
+        if (BaseListPresenter.METHOD_LOADMORE == method) {
             this.data.addAll(data);
             adapter.notifyDataSetChanged();
             listView.loadMoreFinish();
-        } else if (2 == method) {
+        } else if (BaseListPresenter.METHOD_REFRESH == method) {
             this.data.clear();
             this.data.addAll(data);
             adapter.notifyDataSetChanged();
@@ -102,10 +103,10 @@ public class UserMessageFragment extends Fragment implements UserMessageContract
     public void loadFail(int method) {
         // The list stays as it was: the footer or the spinner ends, and the next load-more asks
         // for the page that failed again.
-        if (1 == method) {
+        if (BaseListPresenter.METHOD_LOADMORE == method) {
             pageIndex--;
             listView.loadMoreFinish();
-        } else if (2 == method) {
+        } else if (BaseListPresenter.METHOD_REFRESH == method) {
             refreshLayout.setRefreshing(false);
         }
     }

@@ -36,14 +36,14 @@ public class UserMessagePresenter implements UserMessageContract.Presenter {
 
     @Override
     public void reflushLoadData() {
-        method = 2;
+        method = METHOD_REFRESH;
         // A refresh always asks for page 1.
         userInfoModel.getUserMessageData(MyAppliction.userBean.getUserPhoneNum(), 1);
     }
 
     @Override
     public void loadData(int pid) {
-        method = 1;
+        method = METHOD_LOADMORE;
         userInfoModel.getUserMessageData(MyAppliction.userBean.getUserPhoneNum(), pid);
     }
 
