@@ -8,6 +8,7 @@ import com.cyvidor.wukongbike.bean.UnEndRouteResp;
 import com.cyvidor.wukongbike.bean.UserInfoBean;
 import com.cyvidor.wukongbike.model.HomeModel;
 import com.cyvidor.wukongbike.model.UserInfoModel;
+import com.cyvidor.wukongbike.util.BikeNumUtil;
 
 import java.util.List;
 
@@ -111,9 +112,9 @@ public class HomePresenter implements HomeContract.Presenter {
                 } else if (money.equals("")) {
                     // Styles other than 1 or 2 show nothing but still clear the flag.
                     if (unEndRouteResp.style == 1) {
-                        view.restartRiding(unEndRouteResp.time,0xff);
+                        view.restartRiding(unEndRouteResp.time,BikeNumUtil.TYPE_JX);
                     } else if (unEndRouteResp.style == 2) {
-                        view.restartRiding(unEndRouteResp.time,0xfe);
+                        view.restartRiding(unEndRouteResp.time,BikeNumUtil.TYPE_ZN);
                     }
                     getRestart = false;
                 }
