@@ -210,14 +210,14 @@ public class ScanActivity extends PerMissionsActivity implements CodeUtils.Analy
                 bundles.putString("bikeCode", bikeCode);
                 intent.putExtras(bundles);
                 startActivity(intent);
-            }else if (bikeType == 255) {
+            }else if (bikeType == BikeNumUtil.TYPE_JX) {
                 //机械锁
                 Log.e("----","----机械锁："+bikeCode);
                 // The call is asynchronous. The key arrives through ScanPresenter's EventBus
                 // reply, and toBikeUnlockKey then reads the bikeCode field, so a scan made in
                 // between changes the bike number sent.
                 presenter.requestCode(bikeCode);
-            } else if (bikeType == 254) {
+            } else if (bikeType == BikeNumUtil.TYPE_ZN) {
                 //智能锁
                 Log.e("----","----智能锁："+bikeCode);
                 Intent intent = new Intent(this, UnlockWActivity.class);
@@ -225,7 +225,7 @@ public class ScanActivity extends PerMissionsActivity implements CodeUtils.Analy
                 bundles.putString("bikeCode", bikeCode);
                 intent.putExtras(bundles);
                 startActivity(intent);
-            } else if (bikeType == 252) {
+            } else if (bikeType == BikeNumUtil.TYPE_IMEI) {
                 Intent intent = new Intent(this, UnlockWActivity.class);
                 Bundle bundles = new Bundle();
                 bundles.putString("bikeCode", bikeCode);
