@@ -26,6 +26,7 @@ import com.cyvidor.wukongbike.common.BaseActivity;
 import com.cyvidor.wukongbike.home.station.StationContract;
 import com.cyvidor.wukongbike.home.station.StationInfoActivity;
 import com.cyvidor.wukongbike.home.station.StationMapActivity;
+import com.cyvidor.wukongbike.home.station.StationMapContract;
 import com.cyvidor.wukongbike.home.station.StationPersenter;
 import com.cyvidor.wukongbike.webview.WebViewActivity;
 import com.cyvidor.wukongbike.widget.AddressLinkagePopu;
@@ -123,7 +124,7 @@ public class DistrictSiteActivity extends BaseActivity implements AdapterView.On
         footListView.setOnItemClickListener(this);
         footListView.setOnLoadMoreListener(this);
         refreshLayout.setOnRefreshListener(this);
-        popu=new AddressLinkagePopu(this, 254);
+        popu=new AddressLinkagePopu(this, AddressLinkagePopu.TYPE_TOW);
         popu.setPopupSelector(this);
         presenter=new StationPersenter(this);
         // Creates mLocationClient, which is null until this runs.
@@ -142,7 +143,7 @@ public class DistrictSiteActivity extends BaseActivity implements AdapterView.On
                         // position does nothing.
                         if (position==2){
                             Intent intent = new Intent(DistrictSiteActivity.this,StationMapActivity.class);
-                            intent.putExtra("dataType",254);
+                            intent.putExtra("dataType",StationMapContract.TYPE_DISTRICT);
                             startActivity(intent);
                         }else if (position==1){
                             Bundle bundle = new Bundle();
