@@ -127,8 +127,8 @@ public class PushInfosActivity extends BaseActivity implements StationContract.U
         PaySDKEvent paySDKEvent = new PaySDKEvent();
         // PutStationActivity.payResp finishes on result 1, so posting this also closes the payment
         // screen behind this one.
-        paySDKEvent.setSdkType(3);
-        paySDKEvent.setResult(1);
+        paySDKEvent.setSdkType(PaySDKEvent.SDK.UnionPay);
+        paySDKEvent.setResult(PaySDKEvent.Result.Succeed);
         EventBus.getDefault().post(paySDKEvent);
 
         Intent intent = new Intent(this, SubmitSucceedActivity.class);

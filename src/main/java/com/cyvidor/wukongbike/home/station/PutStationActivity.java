@@ -89,11 +89,11 @@ public class PutStationActivity extends BaseActivity implements StationContract.
                     String resultStatus = payResult.getResultStatus();
                     //发送支付结果事件，非成功时结果保持默认值
                     PaySDKEvent paySDKEvent = new PaySDKEvent();
-                    paySDKEvent.setSdkType(2);
+                    paySDKEvent.setSdkType(PaySDKEvent.SDK.AliPay);
                     // Only status "9000" sets result 1; any other status posts the event with its
                     // default result, which payResp does not treat as success.
                     if (TextUtils.equals(resultStatus, "9000")) {
-                        paySDKEvent.setResult(1);
+                        paySDKEvent.setResult(PaySDKEvent.Result.Succeed);
                     } else {
                         if(TextUtils.equals(resultStatus,"8000")) {
 
@@ -343,7 +343,7 @@ public class PutStationActivity extends BaseActivity implements StationContract.
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void payResp(PaySDKEvent paySDKEvent){
         // Only result 1 closes this page; any other result leaves it open.
-        if(paySDKEvent.getResult()==1){
+        if(paySDKEvent.getResult()==PaySDKEvent.Result.Succeed){
             finish();
         }
     }

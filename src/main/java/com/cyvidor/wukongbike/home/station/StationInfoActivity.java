@@ -310,7 +310,7 @@ public class StationInfoActivity extends BaseActivity implements TextWatcher, Ra
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void payResp(PaySDKEvent paySDKEvent) {
-        if (paySDKEvent.getResult() == 1) {
+        if (paySDKEvent.getResult() == PaySDKEvent.Result.Succeed) {
             finish();
         }
     }
