@@ -1,6 +1,7 @@
 package com.cyvidor.wukongbike.home.fragment;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.ContentResolver;
@@ -248,7 +249,7 @@ public class TicklingFrag extends Fragment implements EasyPermissions.Permission
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode ==RC_SYS_CAMERA_A){
-            if (resultCode == -1){// 拍照回调
+            if (resultCode == Activity.RESULT_OK){// 拍照回调
                 files[0] = new File(outputPath) ;
                 bitmaps[0] = getBitmap4File(uploadIvs[0],files[0]) ;
                 // The photo goes in as background and the foreground image is cleared, so only the
@@ -257,33 +258,33 @@ public class TicklingFrag extends Fragment implements EasyPermissions.Permission
                 uploadIvs[0].setImageBitmap(null) ;
             }
         }else if (requestCode == RC_SYS_CAMERA_B){
-            if (resultCode == -1){// 拍照回调
+            if (resultCode == Activity.RESULT_OK){// 拍照回调
                 files[1] = new File(outputPath) ;
                 bitmaps[1] = getBitmap4File(uploadIvs[1],files[1]) ;
                 uploadIvs[1].setBackground(new BitmapDrawable(bitmaps[1])) ;
                 uploadIvs[1].setImageBitmap(null) ;
             }
         }else if (requestCode == RC_SYS_CAMERA_C){
-            if (resultCode == -1){// 拍照回调
+            if (resultCode == Activity.RESULT_OK){// 拍照回调
                 files[2] = new File(outputPath) ;
                 bitmaps[2] = getBitmap4File(uploadIvs[2],files[2]) ;
                 uploadIvs[2].setBackground(new BitmapDrawable(bitmaps[2])) ;
                 uploadIvs[2].setImageBitmap(null) ;
             }
         }else if (requestCode == RC_SYS_ALBUM_A){
-            if (resultCode == -1){// 相册回调
+            if (resultCode == Activity.RESULT_OK){// 相册回调
                 parseBitmap(data,0);
             }
         }else if (requestCode == RC_SYS_ALBUM_B){
-            if (resultCode == -1){// 相册回调
+            if (resultCode == Activity.RESULT_OK){// 相册回调
                 parseBitmap(data,1);
             }
         }else if (requestCode == RC_SYS_ALBUM_C){
-            if (resultCode == -1){// 相册回调
+            if (resultCode == Activity.RESULT_OK){// 相册回调
                 parseBitmap(data,2);
             }
         }else if (requestCode == 221){
-            if (resultCode == -1){
+            if (resultCode == Activity.RESULT_OK){
                 String bikeCode = data.getStringExtra("bikeCode") ;
                 bikeEdit.setText(bikeCode);
             }
