@@ -52,7 +52,7 @@ public class StationMapPresenter implements StationMapContract.Presenter{
 				return;
 			if(spsr.data != null){
 					List<SamplePutStationResp> needShow = new ArrayList<SamplePutStationResp>();
-					for(SamplePutStationResp data : (List<SamplePutStationResp>)spsr.data){
+					for(SamplePutStationResp data : spsr.data){
 						// Keeps sitype 0 for stations and sitype 1 for districts, and drops other
 						// values. An empty result still reaches the view.
 						if(data.sitype == 0 && this.currentType == StationMapContract.TYPE_STATION)

@@ -144,7 +144,7 @@ public class StationPersenter implements StationContract.Presenter {
 		// 201 only closes load-more, and any other failure shows msg.
 		if(resp.success){
 			if(resp.code == 200) {
-				List<SamplePutStationResp> samplePutStationResps = (List<SamplePutStationResp>) resp.data;
+				List<SamplePutStationResp> samplePutStationResps = resp.data;
 				List<StationInfo> stationInfos = new ArrayList<StationInfo>();
 				for(int i = 0;i < samplePutStationResps.size();i++){
 					SamplePutStationResp rs = samplePutStationResps.get(i);
@@ -210,13 +210,13 @@ public class StationPersenter implements StationContract.Presenter {
 			return;
 		}
 		// All seven fields come from the server reply's data and go to callWechatPay unchanged.
-		payReq.appId = ((WechatSDKPayResp) sdkPayResp.data).appid;
-		payReq.partnerId = ((WechatSDKPayResp) sdkPayResp.data).partnerid;
-		payReq.prepayId = ((WechatSDKPayResp) sdkPayResp.data).prepayid;
-		payReq.nonceStr = ((WechatSDKPayResp) sdkPayResp.data).noncestr;
-		payReq.timeStamp = ((WechatSDKPayResp) sdkPayResp.data).timestamp;
-		payReq.sign = ((WechatSDKPayResp) sdkPayResp.data).sign;
-		payReq.packageValue = ((WechatSDKPayResp) sdkPayResp.data).packageValue;
+		payReq.appId = sdkPayResp.data.appid;
+		payReq.partnerId = sdkPayResp.data.partnerid;
+		payReq.prepayId = sdkPayResp.data.prepayid;
+		payReq.nonceStr = sdkPayResp.data.noncestr;
+		payReq.timeStamp = sdkPayResp.data.timestamp;
+		payReq.sign = sdkPayResp.data.sign;
+		payReq.packageValue = sdkPayResp.data.packageValue;
 		payView.callWechatPay(payReq);
 	}
 
