@@ -11,13 +11,13 @@ import java.util.List;
 public interface StationContract {
     interface Presenter {
 
-        void requestWechatpay(int tag, int orderType, String orderId);
+        void requestWechatpay(int siteId, int bikeCount, String userNumber);
 
-        void requestAlipay(int tag, int orderType, String orderId);
+        void requestAlipay(int siteId, int bikeCount, String userNumber);
 
-        void getUserAuthInfo(String url);
+        void getUserAuthInfo(String userNumber);
 
-        void putUserInfo(String idcardUrl, int idcardPic, String name);
+        void putUserInfo(String userNumber, int pushMoney, String userAddress);
 
         /**
          * currentPage is the page number to fetch. StationActivity starts paging from 1.
@@ -45,9 +45,9 @@ public interface StationContract {
         /**
          * reflushDatas replaces the shown stations and loadMoreDatas appends to them.
          */
-        void reflushDatas(List<StationInfo> bikeVipCharges);
+        void reflushDatas(List<StationInfo> infos);
 
-        void loadMoreDatas(List<StationInfo> bikeVipCharges);
+        void loadMoreDatas(List<StationInfo> infos);
 
         void closeLoadMore();
 
@@ -62,7 +62,7 @@ public interface StationContract {
     interface PayView{
         public void callWechatPay(PayReq req);
         public void callAliPay(String result);
-        public void callBankPay(String card_no, String name, String identityCore);
+        public void callBankPay(String userName, String userIdNum, String userNum);
         public void showToast(String toast);
     }
 
