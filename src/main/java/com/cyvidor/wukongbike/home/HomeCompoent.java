@@ -11,6 +11,6 @@ import dagger.Component;
 @Component(dependencies = ApiModuleCompoent.class, modules = {HomeModule.class, HomePresenterModule.class})
 public interface HomeCompoent {
 
-  void inject(AppHomeActivity fragment);
+  void inject(AppHomeActivity appHomeActivity);
 
 }
