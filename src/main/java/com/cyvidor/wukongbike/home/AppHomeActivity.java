@@ -756,7 +756,7 @@ public class AppHomeActivity extends PerMissionsActivity implements LocationSour
      * @param walkPath 规划的路线点的结果
      */
     private void showWalkPathInAMap(LatLng toAddress, WalkPath walkPath) {
-        List<WalkStep> allLatLonPoints = walkPath.getSteps();
+        List<WalkStep> walkSteps = walkPath.getSteps();
         PolylineOptions polylineOptions = new PolylineOptions();
         // The colour is ARGB, and an alpha of 0xE0 makes the line about 88% opaque.
         polylineOptions.color(0xE06699FF);
@@ -764,8 +764,8 @@ public class AppHomeActivity extends PerMissionsActivity implements LocationSour
         // The line starts at the pin and ends at the bike marker around the step shapes, so it
         // touches both points even where the step polylines stop short.
         polylineOptions.add(currentPosition);
-        for (WalkStep latLonpoint : allLatLonPoints) {
-            List<LatLng> latLongis = convertArrList(latLonpoint.getPolyline());
+        for (WalkStep walkStep : walkSteps) {
+            List<LatLng> latLongis = convertArrList(walkStep.getPolyline());
             polylineOptions.addAll(latLongis);
         }
         polylineOptions.add(toAddress);
