@@ -485,8 +485,7 @@ public class AppHomeActivity extends PerMissionsActivity implements LocationSour
         // Only the camera hides the bar outside planning. In planning state,
         // showMapPositionBar(false) has already hidden it.
         if (!isPlannerState) {
-            int visibility = locationRoundDataView.getVisibility();
-            if (visibility == View.VISIBLE) {
+            if (locationRoundDataView.getVisibility() == View.VISIBLE) {
                 locationRoundDataView.setVisibility(View.GONE);
             }
         }

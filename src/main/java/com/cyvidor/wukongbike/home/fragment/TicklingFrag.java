@@ -322,8 +322,7 @@ public class TicklingFrag extends Fragment implements EasyPermissions.Permission
         String absolutePath = getAbsolutePath(getContext(),uri) ;
         if (absolutePath == null) return ;
         files[index] = new File(absolutePath) ;
-        String path = files[index].toString() ;
-        bitmaps[index] = BitmapFactory.decodeFile(path) ;
+        bitmaps[index] = BitmapFactory.decodeFile(files[index].toString()) ;
         uploadIvs[index].setBackground(new BitmapDrawable(bitmaps[index])) ;
         uploadIvs[index].setImageBitmap(null) ;
     }

@@ -263,8 +263,7 @@ public class PutStationActivity extends BaseActivity implements StationContract.
         // The request goes out only when registerApp succeeded in setupWechatPay.
         if(isPayLoad) {
             progressDialog.dismiss();
-            boolean is =iwxapi.sendReq(req);
-            if(!is){
+            if(!iwxapi.sendReq(req)){
                 showToast("调用微信失败");
             }
         }
