@@ -123,11 +123,11 @@ public class ManualUnlockFrag extends BaseFragment implements ManualUnlockContra
         // The codes 0xff, 0xfe and 0xfd come from BikeNumUtil. Any other value is rejected as an
         // invalid number.
         int type = BikeNumUtil.getType(inputBikeNum);
-        if (type == 0xff){
+        if (type == BikeNumUtil.TYPE_JX){
             // Stored because toBikeUnlockKey forwards it along with the key.
             bikeNum = bikeNumEdit.getText().toString();
             presenter.doUnlock(bikeNum);
-        }else if(type == 0xfe){
+        }else if(type == BikeNumUtil.TYPE_ZN){
             // The number goes straight to UnlockWActivity as bikeCode and the host activity
             // closes, so no key request is made.
             Intent intent = new Intent(getContext(), UnlockWActivity.class);
@@ -136,7 +136,7 @@ public class ManualUnlockFrag extends BaseFragment implements ManualUnlockContra
             intent.putExtras(bundles);
             startActivity(intent);
             exit();
-        }else if(type == 0xfd){
+        }else if(type == BikeNumUtil.TYPE_OLD){
             bikeNum = bikeNumEdit.getText().toString();
             presenter.doUnlock(inputBikeNum);
         }else{
