@@ -64,7 +64,7 @@ public class ManualUnlockFrag extends BaseFragment implements ManualUnlockContra
         p.setCanceledOnTouchOutside(false);
         p.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                if (event.getAction() == 4) {
+                if (event.getAction() == KeyEvent.KEYCODE_BACK) {
                 }
                 // consume every key so the dialog cannot be dismissed by the user
                 return true;
