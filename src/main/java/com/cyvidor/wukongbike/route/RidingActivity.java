@@ -242,8 +242,8 @@ public class RidingActivity extends BaseActivity implements RidingContract.View,
         long millisecond=second*1000;
         //设置时间格式将秒转换为时分秒
         SimpleDateFormat simpleDate=new SimpleDateFormat("HH:mm:ss");
-        TimeZone Time=TimeZone.getTimeZone("GMT");//此处为GMT-TIME
-        simpleDate.setTimeZone(Time);
+        TimeZone timeZone=TimeZone.getTimeZone("GMT");//此处为GMT-TIME
+        simpleDate.setTimeZone(timeZone);
         simpleDate.setLenient(true);
         Date date=new Date(millisecond);//milliseconds是前面计算的总毫秒数（这个必须用GMT时间）
         Calendar currentTime = Calendar.getInstance();

@@ -59,10 +59,10 @@ public class ManualUnlockFrag extends BaseFragment implements ManualUnlockContra
     }
 
     public ProgressDialog createLoadingDialog() {
-        ProgressDialog p = new ProgressDialog(getContext());
+        ProgressDialog progressDialog = new ProgressDialog(getContext());
         // A tap outside the dialog does not close it while a request is pending.
-        p.setCanceledOnTouchOutside(false);
-        p.setOnKeyListener(new DialogInterface.OnKeyListener() {
+        progressDialog.setCanceledOnTouchOutside(false);
+        progressDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 if (event.getAction() == KeyEvent.KEYCODE_BACK) {
                 }
@@ -70,7 +70,7 @@ public class ManualUnlockFrag extends BaseFragment implements ManualUnlockContra
                 return true;
             }
         });
-        return p;
+        return progressDialog;
     }
 
     @Override
