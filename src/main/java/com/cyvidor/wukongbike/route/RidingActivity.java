@@ -222,10 +222,7 @@ public class RidingActivity extends BaseActivity implements RidingContract.View,
         @Override
         public void run() {
             // Shows the current value, then increments it, so the fee below uses the new count.
-            String time = second2TimeStr(ss++);
-            timekeepingTv.setText(time);
-            int i = ss / 3600;
-            int j = ss % 3600;
+            timekeepingTv.setText(second2TimeStr(ss++));
             // Integer division charges 1 per started hour. For example, ss = 3599 gives 1, and ss
             // = 3600 gives 2. Shown as "￥1.0", since the value is a float.
             money = ss/3600 * 1 + 1;
@@ -248,8 +245,7 @@ public class RidingActivity extends BaseActivity implements RidingContract.View,
         Date date=new Date(millisecond);//milliseconds是前面计算的总毫秒数（这个必须用GMT时间）
         Calendar currentTime = Calendar.getInstance();
         currentTime.setTime(date);
-        String ret = simpleDate.format(new Date(millisecond));
-        return ret;
+        return simpleDate.format(new Date(millisecond));
     }
 
     @Override

@@ -110,8 +110,7 @@ public class UnlockWPresenter implements UnlockWContract.Presenter {
     public void eventUnbike(PuterEvent event) {
         // Only an open lock (0x01) cancels the pending poll; any other status leaves it to decide.
         if (event != null) {
-            int status = event.getStatus();
-            if (status == 0x01) {
+            if (event.getStatus() == 0x01) {
                 isStart = true;
                 handler.removeCallbacks(timeoutTask);
                 view.startRunning();
