@@ -19,7 +19,7 @@ public interface RouteOverContract {
     }
 
     interface Presenter {
-        void payRoute(String money);
+        void payRoute(String userNumber);
 
         void unregist();
     }

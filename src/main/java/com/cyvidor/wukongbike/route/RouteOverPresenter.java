@@ -30,11 +30,11 @@ public class RouteOverPresenter implements RouteOverContract.Presenter {
     }
 
     @Override
-    public void payRoute(String money) {
+    public void payRoute(String userNumber) {
         // Set before the request so the reply is accepted. A RouteOverResp posted before any
         // payRoute call is ignored.
         isRoutePay = true;
-        this.routeModel.payRoute(money);
+        this.routeModel.payRoute(userNumber);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

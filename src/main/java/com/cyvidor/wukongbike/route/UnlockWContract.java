@@ -14,9 +14,9 @@ public interface UnlockWContract {
     }
     interface Presenter{
         /**
-         * num is the user's phone number, as UnlockWActivity passes it.
+         * userNumber is the user's phone number, as UnlockWActivity passes it.
          */
-        void unlock(String num,String bikeCode);
+        void unlock(String userNumber,String bikeCode);
         /**
          * Call before unlock so the key reply is not missed.
          */

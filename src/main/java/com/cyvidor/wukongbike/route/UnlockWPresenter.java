@@ -45,8 +45,8 @@ public class UnlockWPresenter implements UnlockWContract.Presenter {
     }
 
     @Override
-    public void unlock(String num, String bikeCode) {
-        routeModel.getBikeKey(num, bikeCode);
+    public void unlock(String userNumber, String bikeCode) {
+        routeModel.getBikeKey(userNumber, bikeCode);
     }
 
     @Override
