@@ -68,7 +68,7 @@ public class RidingActivity extends BaseActivity implements RidingContract.View,
     }
 
     @OnClick(R.id.option)
-    public void howToUnlock(){
+    public void howToLock(){
         Intent intent = new Intent(RidingActivity.this, WebViewActivity.class);
         Bundle bundle = new Bundle();
         // The page is opened in WebViewActivity, which reads it from the "url" extra.

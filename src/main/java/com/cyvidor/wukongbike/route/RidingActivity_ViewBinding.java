@@ -30,14 +30,14 @@ public class RidingActivity_ViewBinding<T extends RidingActivity> implements Unb
     // all four ids.
     target.timekeepingTv = Utils.findRequiredViewAsType(source, R.id.timekeeping_tv, "field 'timekeepingTv'", TextView.class);
     target.moneyTv = Utils.findRequiredViewAsType(source, R.id.money, "field 'moneyTv'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.option, "method 'howToUnlock'");
+    view = Utils.findRequiredView(source, R.id.option, "method 'howToLock'");
     view2131558591 = view;
     // The debouncing listener drops a click that comes right after another, so the handler cannot
     // run twice from one quick double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.howToUnlock();
+        target.howToLock();
       }
     });
     view = Utils.findRequiredView(source, R.id.route_over, "method 'overRoute'");

@@ -56,7 +56,7 @@ public class UserRouteActivity extends BaseActivity implements UserRouteContract
     }
 
     @OnClick(R.id.option)
-    public void howToUnlock(){
+    public void showFeeRule(){
         // Display text only; no fee is computed here.
         String tip = "1元/小时，不满一小时部分按1小时计费";
         AlertDialog alertDialog = new AlertDialog.Builder(UserRouteActivity.this)

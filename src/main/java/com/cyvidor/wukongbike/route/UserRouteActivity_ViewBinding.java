@@ -16,7 +16,7 @@ import com.cyvidor.wukongbike.widget.FootListView;
 
 /**
  * ButterKnife binding for UserRouteActivity. It fills four view fields and routes option clicks to
- * howToUnlock, which here shows the fee dialog.
+ * showFeeRule, which shows the fee dialog.
  */
 public class UserRouteActivity_ViewBinding<T extends UserRouteActivity> implements Unbinder {
   protected T target;
@@ -36,7 +36,7 @@ public class UserRouteActivity_ViewBinding<T extends UserRouteActivity> implemen
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.app_titlebar, "field 'toolbar'", Toolbar.class);
     // One lookup serves both the optionTv field and the click handler. castView fails if the view
     // is not a TextView.
-    view = Utils.findRequiredView(source, R.id.option, "field 'optionTv' and method 'howToUnlock'");
+    view = Utils.findRequiredView(source, R.id.option, "field 'optionTv' and method 'showFeeRule'");
     target.optionTv = Utils.castView(view, R.id.option, "field 'optionTv'", TextView.class);
     view2131558591 = view;
     // Debouncing drops repeat taps until its main-thread reset runs, so a double tap opens one
@@ -44,7 +44,7 @@ public class UserRouteActivity_ViewBinding<T extends UserRouteActivity> implemen
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.howToUnlock();
+        target.showFeeRule();
       }
     });
   }
