@@ -68,7 +68,7 @@ public class RidingActivity extends BaseActivity implements RidingContract.View,
     }
 
     @OnClick(R.id.option)
-    public void howToUnlock(){
+    public void howToLock(){
         Intent intent = new Intent(RidingActivity.this, WebViewActivity.class);
         Bundle bundle = new Bundle();
         // The page is opened in WebViewActivity, which reads it from the "url" extra.
@@ -222,10 +222,7 @@ public class RidingActivity extends BaseActivity implements RidingContract.View,
         @Override
         public void run() {
             // Shows the current value, then increments it, so the fee below uses the new count.
-            String time = second2TimeStr(ss++);
-            timekeepingTv.setText(time);
-            int i = ss / 3600;
-            int j = ss % 3600;
+            timekeepingTv.setText(second2TimeStr(ss++));
             // Integer division charges 1 per started hour. For example, ss = 3599 gives 1, and ss
             // = 3600 gives 2. Shown as "￥1.0", since the value is a float.
             money = ss/3600 * 1 + 1;
@@ -242,14 +239,13 @@ public class RidingActivity extends BaseActivity implements RidingContract.View,
         long millisecond=second*1000;
         //设置时间格式将秒转换为时分秒
         SimpleDateFormat simpleDate=new SimpleDateFormat("HH:mm:ss");
-        TimeZone Time=TimeZone.getTimeZone("GMT");//此处为GMT-TIME
-        simpleDate.setTimeZone(Time);
+        TimeZone timeZone=TimeZone.getTimeZone("GMT");//此处为GMT-TIME
+        simpleDate.setTimeZone(timeZone);
         simpleDate.setLenient(true);
         Date date=new Date(millisecond);//milliseconds是前面计算的总毫秒数（这个必须用GMT时间）
         Calendar currentTime = Calendar.getInstance();
         currentTime.setTime(date);
-        String ret = simpleDate.format(new Date(millisecond));
-        return ret;
+        return simpleDate.format(new Date(millisecond));
     }
 
     @Override

@@ -45,8 +45,8 @@ public class UnlockWPresenter implements UnlockWContract.Presenter {
     }
 
     @Override
-    public void unlock(String num, String bikeCode) {
-        routeModel.getBikeKey(num, bikeCode);
+    public void unlock(String userNumber, String bikeCode) {
+        routeModel.getBikeKey(userNumber, bikeCode);
     }
 
     @Override
@@ -110,8 +110,7 @@ public class UnlockWPresenter implements UnlockWContract.Presenter {
     public void eventUnbike(PuterEvent event) {
         // Only an open lock (0x01) cancels the pending poll; any other status leaves it to decide.
         if (event != null) {
-            int status = event.getStatus();
-            if (status == 0x01) {
+            if (event.getStatus() == 0x01) {
                 isStart = true;
                 handler.removeCallbacks(timeoutTask);
                 view.startRunning();
