@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 
-/** Jobs 4 and 5: the coupons and the three transaction lists, a page at a time. */
+/** The coupons and the three transaction lists, a page at a time. */
 public class DetailsTest extends WalletTestCase {
 
     /** The list of the detail tab at position, once that tab has its rows. */

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 6: paying the deposit from the wallet (PledgeActivity) and from the start-riding gate (PledgeAuthActivity). */
+/** Paying the deposit from the wallet (PledgeActivity) and from the start-riding gate (PledgeAuthActivity). */
 public class PledgeTest extends WalletTestCase {
 
     /** The deposit screen as the wallet opens it. */

@@ -16,7 +16,7 @@ import org.robolectric.android.controller.ActivityController;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 2 and 3: recharging the balance with Alipay or WeChat, and WeChat's pay callback. */
+/** Recharging the balance with Alipay or WeChat, and WeChat's pay callback. */
 public class RechargeTest extends WalletTestCase {
 
     private ActivityController<WalletRechargeActivity> recharge(String tel) {

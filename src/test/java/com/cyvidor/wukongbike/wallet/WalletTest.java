@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1 and 7: the wallet from the user menu, and refunding the deposit. */
+/** The wallet from the user menu, and refunding the deposit. */
 public class WalletTest extends WalletTestCase {
 
     private UserWalletActivity openWallet() {

@@ -47,7 +47,7 @@ abstract class WalletTestCase extends AppTestCase {
         server.confirmPayment(server.lastOrder(tel));
     }
 
-    /** The rider as the server keeps it (E3). */
+    /** The rider as the server keeps it. */
     static UserInfoBean atServer(String tel) throws Exception {
         return ((MyAppliction) RuntimeEnvironment.getApplication()).getLoginApiModuleCompoent().service()
                 .getUserInfos(tel).execute().body();
