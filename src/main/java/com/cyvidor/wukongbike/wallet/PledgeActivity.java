@@ -224,14 +224,14 @@ public class PledgeActivity extends BaseActivity implements PledgeContract.View 
         int sdkType = paySDKEvent.getSdkType();
         // Only sdkType 1 is handled here. Result 1 means success, 2 failure and 3 cancel; other
         // values are ignored.
-        if (sdkType == 1) {
+        if (sdkType == PaySDKEvent.SDK.WechatPay) {
             int payResult = paySDKEvent.getResult();
-            if (payResult == 1) {
+            if (payResult == PaySDKEvent.Result.Succeed) {
                 showToast("支付成功");
                 pledgePresenter.reflushUserInfo(MyAppliction.userBean.getUserPhoneNum());
-            } else if (payResult == 3) {
+            } else if (payResult == PaySDKEvent.Result.Cancel) {
                 showToast("取消支付");
-            } else if (payResult == 2) {
+            } else if (payResult == PaySDKEvent.Result.Failure) {
                 showToast("支付失败");
             }
         }

@@ -254,16 +254,16 @@ public class PledgeAuthActivity extends BaseActivity implements PledgeContract.V
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void paySdkEvent(PaySDKEvent paySDKEvent) {
         int sdkType = paySDKEvent.getSdkType();
-        if (sdkType == 1) {
+        if (sdkType == PaySDKEvent.SDK.WechatPay) {
             int payResult = paySDKEvent.getResult();
-            if (payResult == 1) {
+            if (payResult == PaySDKEvent.Result.Succeed) {
                 //支付成功
                 showToast("支付成功");
                 pledgePresenter.reflushUserInfo(MyAppliction.userBean.getUserPhoneNum());
-            } else if (payResult == 3) {
+            } else if (payResult == PaySDKEvent.Result.Cancel) {
                 //取消支付
                 showToast("取消支付");
-            } else if (payResult == 2) {
+            } else if (payResult == PaySDKEvent.Result.Failure) {
                 //支付失败
                 showToast("支付失败");
             }

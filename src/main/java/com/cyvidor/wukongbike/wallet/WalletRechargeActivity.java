@@ -74,17 +74,17 @@ public class WalletRechargeActivity extends BaseActivity implements WalletRechar
                     // 判断resultStatus 为9000则代表支付成功
                     PaySDKEvent paySDKEvent = new PaySDKEvent();
                     // sdk type 2: Alipay
-                    paySDKEvent.setSdkType(2);
+                    paySDKEvent.setSdkType(PaySDKEvent.SDK.AliPay);
                     if (TextUtils.equals(resultStatus, "9000")) {
-                        paySDKEvent.setResult(1);
+                        paySDKEvent.setResult(PaySDKEvent.Result.Succeed);
                     } else {
                         // Any status other than 9000 and 8000 is posted as result 2.
                         if (TextUtils.equals(resultStatus, "8000")) {
 
-                            paySDKEvent.setResult(4);
+                            paySDKEvent.setResult(PaySDKEvent.Result.Other);
                         } else {
 
-                            paySDKEvent.setResult(2);
+                            paySDKEvent.setResult(PaySDKEvent.Result.Failure);
                         }
                     }
                     // Subscribers act on the outcome; this handler only translates and posts it.

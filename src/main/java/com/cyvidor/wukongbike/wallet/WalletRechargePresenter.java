@@ -76,33 +76,33 @@ public class WalletRechargePresenter implements WalletRechargeContract.Presenter
     public void paySdkEvent(PaySDKEvent paySDKEvent){
         int sdkType = paySDKEvent.getSdkType();
 
-        if (sdkType == 1){// 阿里支付
+        if (sdkType == PaySDKEvent.SDK.WechatPay){
             int payResult = paySDKEvent.getResult();
-            if (payResult == 1){// 支付成功
+            if (payResult == PaySDKEvent.Result.Succeed){// 支付成功
                 view.showToast("支付成功");
                 // 更新用户余额
                 userInfoModel.getUserInfos(MyAppliction.userBean.getUserPhoneNum());
 
-            }else if (payResult == 3){// 支付被取消
+            }else if (payResult == PaySDKEvent.Result.Cancel){// 支付被取消
                 view.showToast("取消支付");
 
-            }else if (payResult == 2){// 支付失败
+            }else if (payResult == PaySDKEvent.Result.Failure){// 支付失败
                view.showToast("支付失败");
             }
 
-        }else if (sdkType == 2){// 微信支付
+        }else if (sdkType == PaySDKEvent.SDK.AliPay){
             int payResult = paySDKEvent.getResult();
-            if (payResult == 1){// 支付成功
-                // A WeChat success shows the loader instead of a toast. accountEvent hides it when
+            if (payResult == PaySDKEvent.Result.Succeed){// 支付成功
+                // An Alipay success shows the loader instead of a toast. accountEvent hides it when
                 // the balance refresh arrives.
                 view.showLoading();
                 // 更新用户余额
                 userInfoModel.getUserInfos(MyAppliction.userBean.getUserPhoneNum());
 
-            }else if (payResult == 4){// 支付结果待确认
+            }else if (payResult == PaySDKEvent.Result.Other){// 支付结果待确认
                 view.showToast("等待支付结果确认");
 
-            }else if (payResult == 2){// 支付失败
+            }else if (payResult == PaySDKEvent.Result.Failure){// 支付失败
                view.showToast("支付失败");
             }
         }
