@@ -58,7 +58,7 @@ public class WalletRechargeActivity extends BaseActivity implements WalletRechar
     /**
      * Alipay is the default, matching checkBoxes[0] being checked in initData.
      */
-    private int payWay = 2;
+    private int payWay = WalletRechargeContract.Presenter.RECHARGE_TYPE_ALIPAY;
     /**
      * Created with the field initialisers on the main thread, so it runs there. It receives the
      * Alipay result from the worker thread.
@@ -108,11 +108,11 @@ public class WalletRechargeActivity extends BaseActivity implements WalletRechar
         if (view.getId() == R.id.recharge_way_alipay) {
             // The two checkboxes act as one choice: each click checks one box and clears the
             // other.
-            payWay = 2;
+            payWay = WalletRechargeContract.Presenter.RECHARGE_TYPE_ALIPAY;
             checkBoxes[0].setChecked(true);
             checkBoxes[1].setChecked(false);
         } else if (view.getId() == R.id.recharge_way_wx) {
-            payWay = 1;
+            payWay = WalletRechargeContract.Presenter.RECHARGE_TYPE_WECAHT;
             checkBoxes[0].setChecked(false);
             checkBoxes[1].setChecked(true);
         }
