@@ -24,8 +24,8 @@ import org.greenrobot.eventbus.ThreadMode;
 public class DetailPresenter implements DetailContract.Presenter {
 
     /**
-     * The handlers and RechargeDetailFrag compare against the literals 1 and 2, so these values
-     * must stay 1 and 2.
+     * The views compare the method they are given against DetailContract.View.Method, so these
+     * values must stay 1 and 2.
      */
     private static final int TYPE_REFRESH = 1;
     private static final int TYPE_LOADMORE = 2;
@@ -83,9 +83,9 @@ public class DetailPresenter implements DetailContract.Presenter {
             }else {
                 // Any non-200 code, a failed reply's among them, ends the pending spinner or footer
                 // and shows the empty layout.
-                if (loadMethod == 2) {
+                if (loadMethod == TYPE_LOADMORE) {
                     view.loadMoreNone();
-                }else if (loadMethod == 1){
+                }else if (loadMethod == TYPE_REFRESH){
                     view.reflushFinish();
                 }
                 view.showDataNone(true);
@@ -107,9 +107,9 @@ public class DetailPresenter implements DetailContract.Presenter {
                     view.showDataNone(false);
                 }
             }else {
-                if (loadMethod == 2){
+                if (loadMethod == TYPE_LOADMORE){
                     view.loadMoreNone();
-                }else if (loadMethod == 1){
+                }else if (loadMethod == TYPE_REFRESH){
                     view.reflushFinish();
                 }
                 view.showDataNone(true);

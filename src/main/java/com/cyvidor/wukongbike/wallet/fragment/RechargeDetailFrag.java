@@ -82,12 +82,12 @@ public class RechargeDetailFrag extends BaseFragment implements DetailContract.V
     public void showRechargeDetail(List<RechargeDetailInfo> rechargeDetailInfos,int method) {
         // 1 is refresh and replaces the list. 2 is load-more and appends to it. These match the
         // presenter's constants.
-        if (method == 1){
+        if (method == DetailContract.View.Method.REFLUSH){
             pindex = 0;
             datas.clear();
             datas.addAll(rechargeDetailInfos);
             reflushFinish();
-        }else if (method == 2){
+        }else if (method == DetailContract.View.Method.LOADMORE){
             datas.addAll(rechargeDetailInfos);
             loadMoreFinish();
         }
