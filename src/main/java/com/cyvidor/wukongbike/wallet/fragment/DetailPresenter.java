@@ -174,7 +174,7 @@ public class DetailPresenter implements DetailContract.Presenter {
         // Failure still ends in an empty refreshData or loadData call, so the pledge screen stops
         // its spinner or footer.
         if (pledgeDetailResp.success && pledgeDetailResp.code == 200){
-            List<PledgeDetailResp> resps = (List<PledgeDetailResp>) pledgeDetailResp.data;
+            List<PledgeDetailResp> resps = pledgeDetailResp.data;
             List<PledgeDetailInfo> pledgeDetailInfos = new ArrayList<>();
             for (int i = 0 ; i < resps.size();i++) {
                 PledgeDetailInfo pledgeDetailInfo = new PledgeDetailInfo();
