@@ -139,8 +139,7 @@ public class PledgeActivity extends BaseActivity implements PledgeContract.View 
     @Override
     public void callWechatPay(PayReq payReq) {
         if (isPayLoad && iwxapi != null) {
-            boolean is = iwxapi.sendReq(payReq);
-            if (!is) {
+            if (!iwxapi.sendReq(payReq)) {
                 showToast("调用微信失败");
             }
         }

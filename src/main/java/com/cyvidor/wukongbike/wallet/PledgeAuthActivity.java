@@ -193,8 +193,7 @@ public class PledgeAuthActivity extends BaseActivity implements PledgeContract.V
         // sendReq shows a toast.
         if (isPayLoad){
             if (iwxapi!=null){
-                boolean is = iwxapi.sendReq(payReq);
-                if (!is){
+                if (!iwxapi.sendReq(payReq)){
                     showToast("调用微信失败");
                 }
             }

@@ -6,7 +6,6 @@ import com.cyvidor.wukongbike.bean.AccountEvent;
 import com.cyvidor.wukongbike.bean.ApiBean;
 import com.cyvidor.wukongbike.bean.PayEvent;
 import com.cyvidor.wukongbike.bean.PaySDKEvent;
-import com.cyvidor.wukongbike.bean.UserBean;
 import com.cyvidor.wukongbike.bean.WechatSDKPayResp;
 import com.cyvidor.wukongbike.model.PayModel;
 import com.cyvidor.wukongbike.model.UserInfoModel;
@@ -147,8 +146,7 @@ public class WalletRechargePresenter implements WalletRechargeContract.Presenter
         // Loading ends for every AccountEvent, including those with other event ids.
         view.finishLoading();
         if (accountEvent.getEventId() == 2){// 更新用户余额
-            UserBean userBean = accountEvent.getUserBean();
-            view.updateUserWallet(userBean.getBlanceMoney());// 更新用户余额
+            view.updateUserWallet(accountEvent.getUserBean().getBlanceMoney());// 更新用户余额
             // Shows the last requested amount, not a value taken from the event.
             view.toRechargeSucceed(this.money);
         }
