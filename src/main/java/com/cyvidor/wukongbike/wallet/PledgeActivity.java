@@ -185,7 +185,6 @@ public class PledgeActivity extends BaseActivity implements PledgeContract.View 
                 case SDK_PAY_FLAG: {
                     // msg.obj is the map returned by payV2.
                     PayResult payResult = new PayResult((Map<String, String>) msg.obj);
-                    payResult.getResult();
                     String resultStatus = payResult.getResultStatus();
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
@@ -241,7 +240,6 @@ public class PledgeActivity extends BaseActivity implements PledgeContract.View 
         int eventId = accountEvent.getEventId();
         // eventId 2 closes this screen. Other ids are ignored.
         if (eventId == 2) {
-            accountEvent.getUserBean();
             finish();
         }
     }

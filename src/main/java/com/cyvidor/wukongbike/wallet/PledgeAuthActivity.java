@@ -78,7 +78,6 @@ public class PledgeAuthActivity extends BaseActivity implements PledgeContract.V
                     /**
                      * 对于支付结果，请商户依赖服务端的异步通知结果。同步通知结果，仅作为支付结束的通知。
                      */
-                    payResult.getResult();// 同步返回需要验证的信息
                     // Only "9000" refreshes the user info. "8000" and every other status only show
                     // a toast.
                     String resultStatus = payResult.getResultStatus();

@@ -69,7 +69,6 @@ public class WalletRechargeActivity extends BaseActivity implements WalletRechar
                 case SDK_PAY_FLAG: {
                     // payV2 returns its result as a map. PayResult reads the status from it.
                     PayResult payResult = new PayResult((Map<String, String>) msg.obj);
-                    payResult.getResult();
                     String resultStatus = payResult.getResultStatus();
                     // 判断resultStatus 为9000则代表支付成功
                     PaySDKEvent paySDKEvent = new PaySDKEvent();
