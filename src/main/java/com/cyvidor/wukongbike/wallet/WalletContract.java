@@ -12,7 +12,7 @@ import java.util.List;
 public interface WalletContract {
 
 	/**
-	 * In loadMoreCouponList, couponSize goes straight to the model as the start position.
+	 * In loadMoreCouponList, pageCount goes straight to the model as the page number.
 	 * refreshCouponList passes 0 instead.
 	 */
 	interface Presenter{
@@ -22,7 +22,7 @@ public interface WalletContract {
 		void refreshCouponList(String userNumber);
 
 		//加载更多优惠劵数据
-		void loadMoreCouponList(String userNumber,int couponSize);
+		void loadMoreCouponList(String userNumber,int pageCount);
 
 		void unregist();
 	}

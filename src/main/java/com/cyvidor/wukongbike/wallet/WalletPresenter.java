@@ -97,9 +97,9 @@ public class WalletPresenter implements WalletContract.Presenter {
     }
 
     @Override
-    public void loadMoreCouponList(String userNumber, int couponSize) {
+    public void loadMoreCouponList(String userNumber, int pageCount) {
         loadType = TYPE_LOADMORE;
-        model.getUserCouponList(userNumber,couponSize);
+        model.getUserCouponList(userNumber,pageCount);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
