@@ -4,19 +4,19 @@ import com.tencent.mm.sdk.modelpay.PayReq;
 
 /**
  * Presenter and view pair for the pledge payment screen. Callers pass the user's phone number as
- * token.
+ * userPhone.
  */
 public interface PledgeContract {
     interface Presenter {
 
-        void startWechatPay(String token);
+        void startWechatPay(String userPhone);
 
-        void startAlipay(String token);
+        void startAlipay(String userPhone);
 
 
         void unregist();
 
-        void reflushUserInfo(String token);
+        void reflushUserInfo(String userPhone);
     }
 
     interface View {

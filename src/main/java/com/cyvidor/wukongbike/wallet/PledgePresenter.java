@@ -32,19 +32,19 @@ public class PledgePresenter implements PledgeContract.Presenter {
     }
 
     @Override
-    public void startWechatPay(String token) {
+    public void startWechatPay(String userPhone) {
         // Gates wechatEvent, so PayEvents arriving before a WeChat payment was started are
         // ignored. Only unregist clears it.
         isWechatPay = true;
-        payModel.startWechatPay(token);
+        payModel.startWechatPay(userPhone);
     }
 
 
 
     @Override
-    public void startAlipay(String token) {
+    public void startAlipay(String userPhone) {
         isAliPay = true;
-        payModel.startAlipay(token);
+        payModel.startAlipay(userPhone);
     }
 
 
