@@ -105,11 +105,11 @@ public class WalletPresenter implements WalletContract.Presenter {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void requestResp(CouponInfosResp couponInfosResp) {
         if (couponInfosResp.success&&couponInfosResp.code==200){
-            List<String> couponInfosResps = couponInfosResp.data;
+            List<String> couponDates = couponInfosResp.data;
             List<CouponInfo> couponInfos = new ArrayList<>();
             // Each returned string becomes one CouponInfo holding just that date.
-            for (int i = 0;i<couponInfosResps.size();i++){
-                String date = couponInfosResps.get(i);
+            for (int i = 0;i<couponDates.size();i++){
+                String date = couponDates.get(i);
                 CouponInfo couponInfo = new CouponInfo();
                 couponInfo.setDate(date);
                 couponInfos.add(couponInfo);
