@@ -147,7 +147,7 @@ public class PledgeActivity extends BaseActivity implements PledgeContract.View 
 
     @Override
     public void callAlipay(String orderInfo) {
-        Runnable payRunnable = new PledgeActivity.PayRunnable(orderInfo);
+        Runnable payRunnable = new PayRunnable(orderInfo);
         // payV2 blocks until the payment ends, so it runs on a separate thread.
         Thread payThread = new Thread(payRunnable);
         payThread.start();
