@@ -139,8 +139,7 @@ public class PledgeActivity extends BaseActivity implements PledgeContract.View 
     @Override
     public void callWechatPay(PayReq payReq) {
         if (isPayLoad && iwxapi != null) {
-            boolean is = iwxapi.sendReq(payReq);
-            if (!is) {
+            if (!iwxapi.sendReq(payReq)) {
                 showToast("调用微信失败");
             }
         }
@@ -148,7 +147,7 @@ public class PledgeActivity extends BaseActivity implements PledgeContract.View 
 
     @Override
     public void callAlipay(String orderInfo) {
-        Runnable payRunnable = new PledgeActivity.PayRunnable(orderInfo);
+        Runnable payRunnable = new PayRunnable(orderInfo);
         // payV2 blocks until the payment ends, so it runs on a separate thread.
         Thread payThread = new Thread(payRunnable);
         payThread.start();
@@ -186,7 +185,6 @@ public class PledgeActivity extends BaseActivity implements PledgeContract.View 
                 case SDK_PAY_FLAG: {
                     // msg.obj is the map returned by payV2.
                     PayResult payResult = new PayResult((Map<String, String>) msg.obj);
-                    payResult.getResult();
                     String resultStatus = payResult.getResultStatus();
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
@@ -224,14 +222,14 @@ public class PledgeActivity extends BaseActivity implements PledgeContract.View 
         int sdkType = paySDKEvent.getSdkType();
         // Only sdkType 1 is handled here. Result 1 means success, 2 failure and 3 cancel; other
         // values are ignored.
-        if (sdkType == 1) {
+        if (sdkType == PaySDKEvent.SDK.WechatPay) {
             int payResult = paySDKEvent.getResult();
-            if (payResult == 1) {
+            if (payResult == PaySDKEvent.Result.Succeed) {
                 showToast("支付成功");
                 pledgePresenter.reflushUserInfo(MyAppliction.userBean.getUserPhoneNum());
-            } else if (payResult == 3) {
+            } else if (payResult == PaySDKEvent.Result.Cancel) {
                 showToast("取消支付");
-            } else if (payResult == 2) {
+            } else if (payResult == PaySDKEvent.Result.Failure) {
                 showToast("支付失败");
             }
         }
@@ -242,7 +240,6 @@ public class PledgeActivity extends BaseActivity implements PledgeContract.View 
         int eventId = accountEvent.getEventId();
         // eventId 2 closes this screen. Other ids are ignored.
         if (eventId == 2) {
-            accountEvent.getUserBean();
             finish();
         }
     }

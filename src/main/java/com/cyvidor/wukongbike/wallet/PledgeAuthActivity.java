@@ -78,7 +78,6 @@ public class PledgeAuthActivity extends BaseActivity implements PledgeContract.V
                     /**
                      * 对于支付结果，请商户依赖服务端的异步通知结果。同步通知结果，仅作为支付结束的通知。
                      */
-                    payResult.getResult();// 同步返回需要验证的信息
                     // Only "9000" refreshes the user info. "8000" and every other status only show
                     // a toast.
                     String resultStatus = payResult.getResultStatus();
@@ -193,8 +192,7 @@ public class PledgeAuthActivity extends BaseActivity implements PledgeContract.V
         // sendReq shows a toast.
         if (isPayLoad){
             if (iwxapi!=null){
-                boolean is = iwxapi.sendReq(payReq);
-                if (!is){
+                if (!iwxapi.sendReq(payReq)){
                     showToast("调用微信失败");
                 }
             }
@@ -254,16 +252,16 @@ public class PledgeAuthActivity extends BaseActivity implements PledgeContract.V
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void paySdkEvent(PaySDKEvent paySDKEvent) {
         int sdkType = paySDKEvent.getSdkType();
-        if (sdkType == 1) {
+        if (sdkType == PaySDKEvent.SDK.WechatPay) {
             int payResult = paySDKEvent.getResult();
-            if (payResult == 1) {
+            if (payResult == PaySDKEvent.Result.Succeed) {
                 //支付成功
                 showToast("支付成功");
                 pledgePresenter.reflushUserInfo(MyAppliction.userBean.getUserPhoneNum());
-            } else if (payResult == 3) {
+            } else if (payResult == PaySDKEvent.Result.Cancel) {
                 //取消支付
                 showToast("取消支付");
-            } else if (payResult == 2) {
+            } else if (payResult == PaySDKEvent.Result.Failure) {
                 //支付失败
                 showToast("支付失败");
             }

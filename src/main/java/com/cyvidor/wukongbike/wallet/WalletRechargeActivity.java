@@ -58,7 +58,7 @@ public class WalletRechargeActivity extends BaseActivity implements WalletRechar
     /**
      * Alipay is the default, matching checkBoxes[0] being checked in initData.
      */
-    private int payWay = 2;
+    private int payWay = WalletRechargeContract.Presenter.RECHARGE_TYPE_ALIPAY;
     /**
      * Created with the field initialisers on the main thread, so it runs there. It receives the
      * Alipay result from the worker thread.
@@ -69,22 +69,21 @@ public class WalletRechargeActivity extends BaseActivity implements WalletRechar
                 case SDK_PAY_FLAG: {
                     // payV2 returns its result as a map. PayResult reads the status from it.
                     PayResult payResult = new PayResult((Map<String, String>) msg.obj);
-                    payResult.getResult();
                     String resultStatus = payResult.getResultStatus();
                     // 判断resultStatus 为9000则代表支付成功
                     PaySDKEvent paySDKEvent = new PaySDKEvent();
                     // sdk type 2: Alipay
-                    paySDKEvent.setSdkType(2);
+                    paySDKEvent.setSdkType(PaySDKEvent.SDK.AliPay);
                     if (TextUtils.equals(resultStatus, "9000")) {
-                        paySDKEvent.setResult(1);
+                        paySDKEvent.setResult(PaySDKEvent.Result.Succeed);
                     } else {
                         // Any status other than 9000 and 8000 is posted as result 2.
                         if (TextUtils.equals(resultStatus, "8000")) {
 
-                            paySDKEvent.setResult(4);
+                            paySDKEvent.setResult(PaySDKEvent.Result.Other);
                         } else {
 
-                            paySDKEvent.setResult(2);
+                            paySDKEvent.setResult(PaySDKEvent.Result.Failure);
                         }
                     }
                     // Subscribers act on the outcome; this handler only translates and posts it.
@@ -108,11 +107,11 @@ public class WalletRechargeActivity extends BaseActivity implements WalletRechar
         if (view.getId() == R.id.recharge_way_alipay) {
             // The two checkboxes act as one choice: each click checks one box and clears the
             // other.
-            payWay = 2;
+            payWay = WalletRechargeContract.Presenter.RECHARGE_TYPE_ALIPAY;
             checkBoxes[0].setChecked(true);
             checkBoxes[1].setChecked(false);
         } else if (view.getId() == R.id.recharge_way_wx) {
-            payWay = 1;
+            payWay = WalletRechargeContract.Presenter.RECHARGE_TYPE_WECAHT;
             checkBoxes[0].setChecked(false);
             checkBoxes[1].setChecked(true);
         }
