@@ -62,12 +62,11 @@ public class ClearEdit  extends LinearLayout implements  TextWatcher,View.OnClic
      * @param typedArray
      */
     private void initAttrValue(TypedArray typedArray) {
-            // Indexes follow the attribute order in R.styleable.ClearEdit, and index 2 is not
-            // read. Defaults are plain text and a 20-character limit.
-            lableText = typedArray.getString(0);
-            editHint  = typedArray.getString(1);
-            inputType = typedArray.getInteger(3,INPUT_TYPE_STR);
-            maxLenth  = typedArray.getInteger(4,20);
+            // lableTextSize is not read. Defaults are plain text and a 20-character limit.
+            lableText = typedArray.getString(R.styleable.ClearEdit_lableText);
+            editHint  = typedArray.getString(R.styleable.ClearEdit_lableTextHint);
+            inputType = typedArray.getInteger(R.styleable.ClearEdit_lableType,INPUT_TYPE_STR);
+            maxLenth  = typedArray.getInteger(R.styleable.ClearEdit_lableTypeMaxLength,20);
             typedArray.recycle();
     }
 
