@@ -193,8 +193,7 @@ public class BikeRunView extends View implements ValueAnimator.AnimatorUpdateLis
 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
-        float offfset = (Float) animation.getAnimatedValue();
-        postAngle = offfset;
+        postAngle = (Float) animation.getAnimatedValue();
         // postInvalidate is used so the redraw request works from any thread.
         postInvalidate();
     }
