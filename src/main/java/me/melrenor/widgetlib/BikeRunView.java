@@ -104,40 +104,40 @@ public class BikeRunView extends View implements ValueAnimator.AnimatorUpdateLis
         matrix.postRotate(degrees);
         // Rotating by any angle that is not a multiple of 90 makes the bounding box larger. A
         // 100x100 wheel at 45 degrees becomes about 142x142.
-        Bitmap ns = Bitmap.createBitmap(srcBitmap,0,0,srcBitmap.getWidth(),srcBitmap.getHeight(),matrix,true);
+        Bitmap rotatedBitmap = Bitmap.createBitmap(srcBitmap,0,0,srcBitmap.getWidth(),srcBitmap.getHeight(),matrix,true);
 
         //裁剪到相同的宽高
         Matrix matrix2 = new Matrix();
-        Bitmap nns = null;
+        Bitmap croppedBitmap = null;
         // The larger axis is cropped around the centre back to the source size. In the 45 degree
         // example the crop offset is (142-100)/2 = 21 px on each axis.
-        if(ns.getWidth() > srcBitmap.getWidth() && ns.getHeight() > srcBitmap.getHeight()){
-            nns = Bitmap.createBitmap(ns,(ns.getWidth() - srcBitmap.getWidth())/2,
-                    (ns.getHeight() - srcBitmap.getHeight())/2,
+        if(rotatedBitmap.getWidth() > srcBitmap.getWidth() && rotatedBitmap.getHeight() > srcBitmap.getHeight()){
+            croppedBitmap = Bitmap.createBitmap(rotatedBitmap,(rotatedBitmap.getWidth() - srcBitmap.getWidth())/2,
+                    (rotatedBitmap.getHeight() - srcBitmap.getHeight())/2,
                     srcBitmap.getWidth(),srcBitmap.getHeight(),matrix2,true);
-        }else if(ns.getWidth() > srcBitmap.getWidth() && ns.getHeight() <= srcBitmap.getHeight()){
-            nns = Bitmap.createBitmap(ns,
-                    (ns.getWidth() - srcBitmap.getWidth())/2,
+        }else if(rotatedBitmap.getWidth() > srcBitmap.getWidth() && rotatedBitmap.getHeight() <= srcBitmap.getHeight()){
+            croppedBitmap = Bitmap.createBitmap(rotatedBitmap,
+                    (rotatedBitmap.getWidth() - srcBitmap.getWidth())/2,
                     0,
                     srcBitmap.getWidth(),
-                    ns.getHeight(),
+                    rotatedBitmap.getHeight(),
                     matrix2,true);
-        }else if(ns.getWidth() <= srcBitmap.getWidth() && ns.getHeight() > srcBitmap.getHeight()){
-            nns = Bitmap.createBitmap(ns,
+        }else if(rotatedBitmap.getWidth() <= srcBitmap.getWidth() && rotatedBitmap.getHeight() > srcBitmap.getHeight()){
+            croppedBitmap = Bitmap.createBitmap(rotatedBitmap,
                     0,
-                    (ns.getHeight() - srcBitmap.getHeight())/2,
-                    ns.getWidth(),
+                    (rotatedBitmap.getHeight() - srcBitmap.getHeight())/2,
+                    rotatedBitmap.getWidth(),
                     srcBitmap.getHeight(),
                     matrix2,true);
-            ns.recycle();
+            rotatedBitmap.recycle();
         }else{
-            nns = Bitmap.createBitmap(ns,
+            croppedBitmap = Bitmap.createBitmap(rotatedBitmap,
                     0,
                     0,
-                    ns.getWidth(),
-                    ns.getHeight(), matrix2, true);
+                    rotatedBitmap.getWidth(),
+                    rotatedBitmap.getHeight(), matrix2, true);
         }
-        return  nns;
+        return  croppedBitmap;
     }
 
 
