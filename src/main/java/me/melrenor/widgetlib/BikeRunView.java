@@ -156,12 +156,12 @@ public class BikeRunView extends View implements ValueAnimator.AnimatorUpdateLis
         int heightSpecMode = MeasureSpec.getMode(heightMeasureSpec);
         int heightSpecSize = MeasureSpec.getSize(heightMeasureSpec);
 
-        if(widthSpecMode == android.view.View.MeasureSpec.AT_MOST &&
-                heightSpecMode == android.view.View.MeasureSpec.AT_MOST){
+        if(widthSpecMode == MeasureSpec.AT_MOST &&
+                heightSpecMode == MeasureSpec.AT_MOST){
             setMeasuredDimension(viewWidht,viewHeight);
-        }else if(widthSpecMode == android.view.View.MeasureSpec.AT_MOST){
+        }else if(widthSpecMode == MeasureSpec.AT_MOST){
             setMeasuredDimension(viewWidht,heightSpecSize);
-        }else if (heightSpecMode == android.view.View.MeasureSpec.AT_MOST){
+        }else if (heightSpecMode == MeasureSpec.AT_MOST){
             setMeasuredDimension(widthSize,viewHeight);
         }
     }

@@ -88,10 +88,10 @@ public class LoopBackView extends View {
         int heightSpecMode = MeasureSpec.getMode(heightMeasureSpec);
         int heightSpecSize = MeasureSpec.getSize(heightMeasureSpec);
 
-        if(widthSpecMode == android.view.View.MeasureSpec.AT_MOST &&
-                heightSpecMode == android.view.View.MeasureSpec.AT_MOST){
+        if(widthSpecMode == MeasureSpec.AT_MOST &&
+                heightSpecMode == MeasureSpec.AT_MOST){
             setMeasuredDimension(mWidth,mHeight);
-        }else if(widthSpecMode == android.view.View.MeasureSpec.AT_MOST){
+        }else if(widthSpecMode == MeasureSpec.AT_MOST){
             setMeasuredDimension(mWidth,heightSpecSize);
         }else if (heightSpecMode == MeasureSpec.AT_MOST){
             setMeasuredDimension(widthSize,mHeight);
