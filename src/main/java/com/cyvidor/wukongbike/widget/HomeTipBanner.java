@@ -39,9 +39,9 @@ public class HomeTipBanner extends PopupWindow {
         super(context);
         // The popup's content is inflated with no parent, so only the layout's own attributes
         // apply until setWidth and setHeight set the size.
-        View mMenuView = LayoutInflater.from(context).inflate(R.layout.homt_tip_banner, null);
-        ButterKnife.bind(this, mMenuView);
-        setContentView(mMenuView);
+        View contentView = LayoutInflater.from(context).inflate(R.layout.homt_tip_banner, null);
+        ButterKnife.bind(this, contentView);
+        setContentView(contentView);
         // Width and height are raw pixels (864 x 1092), not dp, so the popup's physical size
         // changes with screen density.
         setWidth(864);
@@ -69,13 +69,13 @@ public class HomeTipBanner extends PopupWindow {
 
         // All five guide images are decoded here, once per popup instance, and the list holds them
         // for as long as the banner keeps it.
-        List<Bitmap> mpas = new ArrayList<>();
-        mpas.add(BitmapFactory.decodeResource(getContentView().getResources(),R.drawable.img_jxguide1));
-        mpas.add(BitmapFactory.decodeResource(getContentView().getResources(),R.drawable.img_jxguide2));
-        mpas.add(BitmapFactory.decodeResource(getContentView().getResources(),R.drawable.img_jxguide3));
-        mpas.add(BitmapFactory.decodeResource(getContentView().getResources(),R.drawable.img_jxguide4));
-        mpas.add(BitmapFactory.decodeResource(getContentView().getResources(),R.drawable.img_jxguide5));
-        holderView.setHolderBitmaps(mpas);
+        List<Bitmap> bitmaps = new ArrayList<>();
+        bitmaps.add(BitmapFactory.decodeResource(getContentView().getResources(),R.drawable.img_jxguide1));
+        bitmaps.add(BitmapFactory.decodeResource(getContentView().getResources(),R.drawable.img_jxguide2));
+        bitmaps.add(BitmapFactory.decodeResource(getContentView().getResources(),R.drawable.img_jxguide3));
+        bitmaps.add(BitmapFactory.decodeResource(getContentView().getResources(),R.drawable.img_jxguide4));
+        bitmaps.add(BitmapFactory.decodeResource(getContentView().getResources(),R.drawable.img_jxguide5));
+        holderView.setHolderBitmaps(bitmaps);
     }
     @OnClick(R.id.banner_close)
     public void closeBanner(){
