@@ -111,7 +111,7 @@ public class UserMessageTest extends AppTestCase {
         assertEquals(View.GONE, screen.findViewById(R.id.msg_none).getVisibility());
     }
 
-    /** An investment join made on the station screens (E18): the server sends the rider a message about it. */
+    /** An investment join made on the station screens: the server sends the rider a message about it. */
     private static void invest(String phone, int money) throws IOException {
         new URL(server.baseUrl() + "api/invest/joinInvest/" + phone + "/" + money + "/dongcheng").openStream().close();
     }
