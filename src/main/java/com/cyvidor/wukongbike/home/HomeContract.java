@@ -11,7 +11,7 @@ import java.util.List;
 
 public interface HomeContract {
   /**
-   * restartRiding receives type 0xff for style 1 and 0xfe for style 2 from HomePresenter.
+   * restartRiding receives type TYPE_JX for style 1 and TYPE_ZN for style 2 from HomePresenter.
    * restartPay receives the unpaid money parsed as a float.
    */
   interface View extends BaseView<Presenter> {

@@ -22,6 +22,7 @@ import com.cyvidor.wukongbike.bean.LocationBean;
 import com.cyvidor.wukongbike.common.BaseActivity;
 import com.cyvidor.wukongbike.model.ApiModuleCompoent;
 import com.cyvidor.wukongbike.webview.WebViewActivity;
+import com.cyvidor.wukongbike.util.BikeNumUtil;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -155,11 +156,11 @@ public class RidingActivity extends BaseActivity implements RidingContract.View,
 
     @OnClick(R.id.route_over)
     public void overRoute() {
-        // 255 ends the ride through a location fix (see onLocationChanged). 254 ends it through
+        // TYPE_JX ends the ride through a location fix (see onLocationChanged). TYPE_ZN ends it through
         // presenter.manualUnlock. Any other value is ignored.
-        if (bikeType == 255) {
+        if (bikeType == BikeNumUtil.TYPE_JX) {
             mLocationClient.startLocation();
-        } else if (bikeType == 254) {
+        } else if (bikeType == BikeNumUtil.TYPE_ZN) {
             presenter.manualUnlock();
         }
     }

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.cyvidor.wukongbike.R;
 import com.cyvidor.wukongbike.common.BaseActivity;
 import com.cyvidor.wukongbike.webview.WebViewActivity;
+import com.cyvidor.wukongbike.util.BikeNumUtil;
 
 /**
  * Shows the bike number and four-character unlock key, counts down 60 seconds, then opens
@@ -114,8 +115,8 @@ public class UnlockActivity extends BaseActivity {
         Intent intent = new Intent(UnlockActivity.this,
                 RidingActivity.class);
         Bundle bundle = new Bundle();
-        // RidingActivity receives 0xff from here and 0xfe from UnlockWActivity.
-        bundle.putInt("bikeType",0xff);
+        // RidingActivity receives TYPE_JX from here and TYPE_ZN from UnlockWActivity.
+        bundle.putInt("bikeType",BikeNumUtil.TYPE_JX);
         intent.putExtras(bundle);
         startActivity(intent);
         // Finishing here means leaving the riding screen does not return to this countdown.

@@ -14,6 +14,7 @@ import com.cyvidor.wukongbike.MyAppliction;
 import com.cyvidor.wukongbike.R;
 import com.cyvidor.wukongbike.model.ApiModuleCompoent;
 import com.cyvidor.wukongbike.webview.PerMissionsActivity;
+import com.cyvidor.wukongbike.util.BikeNumUtil;
 
 import javax.inject.Inject;
 
@@ -119,7 +120,7 @@ public class UnlockWActivity extends PerMissionsActivity implements UnlockWContr
         Intent intent = new Intent(this, RidingActivity.class);
         Bundle bundle = new Bundle();
         // Does not finish this screen itself; the presenter calls exit right after.
-        bundle.putInt("bikeType",0xfe);
+        bundle.putInt("bikeType",BikeNumUtil.TYPE_ZN);
         intent.putExtras(bundle);
         startActivity(intent);
     }
