@@ -21,8 +21,8 @@ import com.cyvidor.wukongbike.R;
 import com.cyvidor.wukongbike.bean.LocationBean;
 import com.cyvidor.wukongbike.common.BaseActivity;
 import com.cyvidor.wukongbike.model.ApiModuleCompoent;
-import com.cyvidor.wukongbike.webview.WebViewActivity;
 import com.cyvidor.wukongbike.util.BikeNumUtil;
+import com.cyvidor.wukongbike.webview.WebViewActivity;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -156,8 +156,8 @@ public class RidingActivity extends BaseActivity implements RidingContract.View,
 
     @OnClick(R.id.route_over)
     public void overRoute() {
-        // TYPE_JX ends the ride through a location fix (see onLocationChanged). TYPE_ZN ends it through
-        // presenter.manualUnlock. Any other value is ignored.
+        // TYPE_JX ends the ride through a location fix (see onLocationChanged). TYPE_ZN ends it
+        // through presenter.manualUnlock. Any other value is ignored.
         if (bikeType == BikeNumUtil.TYPE_JX) {
             mLocationClient.startLocation();
         } else if (bikeType == BikeNumUtil.TYPE_ZN) {

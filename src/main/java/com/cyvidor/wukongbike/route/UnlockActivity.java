@@ -16,8 +16,8 @@ import butterknife.OnClick;
 
 import com.cyvidor.wukongbike.R;
 import com.cyvidor.wukongbike.common.BaseActivity;
-import com.cyvidor.wukongbike.webview.WebViewActivity;
 import com.cyvidor.wukongbike.util.BikeNumUtil;
+import com.cyvidor.wukongbike.webview.WebViewActivity;
 
 /**
  * Shows the bike number and four-character unlock key, counts down 60 seconds, then opens

@@ -13,8 +13,8 @@ import butterknife.ButterKnife;
 import com.cyvidor.wukongbike.MyAppliction;
 import com.cyvidor.wukongbike.R;
 import com.cyvidor.wukongbike.model.ApiModuleCompoent;
-import com.cyvidor.wukongbike.webview.PerMissionsActivity;
 import com.cyvidor.wukongbike.util.BikeNumUtil;
+import com.cyvidor.wukongbike.webview.PerMissionsActivity;
 
 import javax.inject.Inject;
 
